@@ -1,0 +1,36 @@
+package app.adapter;
+
+import cilxx.yxjj.sedr.R;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import j1.c0_2;
+
+import app.ui.binding.AudioItemBaseBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.media.bean.AudioBean;
+import stark.common.basic.utils.MediaUtil;
+
+public class AudioAdapter extends BaseDBRVAdapter<AudioBean, AudioItemBaseBinding> {
+
+    public AudioAdapter() {
+        super(R.layout.item_rv_audio_style, 0);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<AudioItemBaseBinding> holder, AudioBean item) {
+        super.convert(holder, item);
+        AudioItemBaseBinding audioStyleBinding = holder.getDataBinding();
+
+        audioStyleBinding.dateText.setText(c0_2.b(j1.m_2.n(j1.m_2.l(item.getPath())), "yyyy-MM-dd"));
+        audioStyleBinding.nameText.setText(item.getName());
+        // Duration comes from the file at the item's path each time the row binds.
+        audioStyleBinding.durationText.setText(c0_2.b(MediaUtil.getDuration(item.getPath()), "mm:ss"));
+
+        audioStyleBinding.collectIcon.setSelected(item.isSelected());
+        // The name text is always selected here, while collectIcon mirrors the item's selected
+        // flag.
+        audioStyleBinding.nameText.setSelected(true);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Holds a list screen's list, back text and empty-state text. All three are fixed once the binding
+ * is built.
+ */
+public abstract class ListBaseBinding extends ViewDataBinding {
+
+    public final StkRecycleView rvList;
+
+    public final TextView tvBack;
+
+    public final TextView tvNotData;
+
+    public ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRecycleView rvList, TextView tvBack, TextView tvNotData) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rvList = rvList;
+        this.tvBack = tvBack;
+        this.tvNotData = tvNotData;
+    }
+}

@@ -1,0 +1,194 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.os.Handler;
+import android.view.View;
+
+import cilxx.yxjj.sedr.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.valtaza.media.recorder.RecordState;
+
+import flc.ast.BaseAc;
+import flc.ast.dialog.RecordDialog;
+
+import util.FileUtil;
+
+import java.io.File;
+import java.util.List;
+
+import app.ui.binding.PianoBaseBinding;
+
+import stark.common.basic.utils.StkPermissionHelper;
+import stark.common.basic.utils.TimeUtil;
+
+import v4.AudioRecorder;
+import v4.RecorderListener;
+
+/**
+ * A playable keyboard with an adjustable key count and audio recording. After stopping, a dialog
+ * lets the user rename the recording.
+ */
+public class PianoActivity extends BaseAc<PianoBaseBinding> implements RecorderListener {
+
+    private AudioRecorder mRecorder;
+    private Handler mHandler;
+    /**
+     * Refreshes the elapsed-time label every 1000 ms while recording. It is posted on RECORDING
+     * and removed on any other state.
+     */
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            String mmss = TimeUtil.getMmss(mRecorder.getRecordDuration());
+            mDataBinding.tvRecordTime.setText(mmss);
+            mHandler.postDelayed(this, 1000);
+        }
+    };
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_piano;
+    }
+
+    @Override
+    public void initView() {
+        mHandler = new Handler();
+        // The progress bar's ratio has to match how many keys fit on screen. It is reset whenever
+        // the key count changes.
+        mDataBinding.keyBoardProgress.setProgressChangeListener(progress -> moveKeyboard(progress));
+        mDataBinding.keyBoardProgress.setRatioKeyCountInScreen(mDataBinding.keyBoard.getRatioKeyCountInScreen());
+
+        mDataBinding.tvBack.setOnClickListener(this);
+        mDataBinding.ivPianoMusicList.setOnClickListener(this);
+        mDataBinding.ivPianoRecordList.setOnClickListener(this);
+        mDataBinding.ivPianoRecordStart.setOnClickListener(this);
+        mDataBinding.ivPianoAdd.setOnClickListener(this);
+        mDataBinding.ivPianoReduce.setOnClickListener(this);
+
+        mDataBinding.ivPianoRecordStop.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        mRecorder = AudioRecorder.getInstance();
+        mRecorder.setRecordDir("/pianoRec");
+        // Recordings shorter than 3000 ms are rejected on stop. The tip shows minRecordTime /
+        // 1000, which is 3 here.
+        mRecorder.minRecordTime = 3000;
+        mRecorder.addListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int keyCount = 0;
+        if (v.getId() == R.id.tvBack) {
+            finish();
+        } else if (v.getId() == R.id.ivPianoAdd) {
+            keyCount = mDataBinding.keyBoard.getKeyCount() + 1;
+            mDataBinding.keyBoard.setKeyCount(keyCount);
+            mDataBinding.keyBoardProgress.setRatioKeyCountInScreen(mDataBinding.keyBoard.getRatioKeyCountInScreen());
+        } else if (v.getId() == R.id.ivPianoReduce) {
+            keyCount = mDataBinding.keyBoard.getKeyCount() - 1;
+            mDataBinding.keyBoard.setKeyCount(keyCount);
+            mDataBinding.keyBoardProgress.setRatioKeyCountInScreen(mDataBinding.keyBoard.getRatioKeyCountInScreen());
+        } else if (v.getId() == R.id.ivPianoRecordStart) {
+            // Recording starts only after RECORD_AUDIO is granted. A denial does nothing here.
+            StkPermissionHelper.permission(Manifest.permission.RECORD_AUDIO).reqPermissionDesc(getString(R.string.audio_permission_tips))
+                    .callback(new StkPermissionHelper.ACallback() {
+                @Override
+                public void onGranted() {
+                    mRecorder.start();
+                }
+            }).request();
+        } else if (v.getId() == R.id.ivPianoRecordStop) {
+            // When the recording is too short, only the tip is shown and the recorder is not
+            // stopped.
+            boolean ret = mRecorder.isRecordTimeValid();
+            if (!ret) {
+                String s = getString(
+                    R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecordTime / 1000);
+                ToastUtils.c(s);
+                return;
+            }
+            mRecorder.stop();
+            // The name and extension come from the path of the file just recorded.
+            final String fileName = FileUtil.getFileNameNoExtension(mRecorder.recordFilePath);
+            final String fileSuffix = FileUtil.getFileExtension(mRecorder.recordFilePath);
+            //显示保存录音对话框，
+            RecordDialog dialog = new RecordDialog(this);
+            dialog.setListener(new RecordDialog.OnRecordListener() {
+                @Override
+                public void onConfirm(String name) {
+                    // An unchanged name keeps the file as it was recorded.
+                    if (fileName.equals(name)) {
+                        dialog.dismiss();
+                        return;
+                    }
+                    StringBuilder nameBuilder = new StringBuilder();
+                    // The full path is built only to detect a clash in the record directory.
+                    // rename receives just the new name plus the same extension.
+                    nameBuilder.append(mRecorder.getRecordDir()).append(File.separator).append(name).append(".").append(fileSuffix);
+                    String newFile = nameBuilder.toString();
+                    List<File> files = FileUtil.listFilesInDir(mRecorder.getRecordDir());
+                    // On a clash the dialog stays open so another name can be entered.
+                    for (File file : files) {
+                        if (file.getAbsolutePath().equals(newFile)) {
+                            ToastUtils.b(R.string.piano_file_name_exist_tip);
+                            return;
+                        }
+                    }
+                    StringBuilder builder = new StringBuilder();
+                    String fileName = builder.append(name).append(".").append(fileSuffix).toString();
+                    FileUtil.rename(mRecorder.recordFilePath, fileName);
+                    dialog.dismiss();
+                    ToastUtils.b(R.string.record_success);
+                }
+            });
+            dialog.setCurrentFileName(fileName);
+            dialog.setType(3);
+            dialog.show();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.ivPianoMusicList) {
+            startActivity(MusicListActivity.class);
+        } else if (v.getId() == R.id.ivPianoRecordList) {
+            startActivity(RecordListActivity.class);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregisters from the recorder, releases it and cancels pending timer updates. This keeps
+        // the runnable from touching views after destroy.
+        super.onDestroy();
+        mRecorder.removeListener(this);
+        mRecorder.release();
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    private void moveKeyboard(float progress) {
+        mDataBinding.keyBoard.move(progress);
+    }
+
+    @Override
+    public void onStateChanged(RecordState state) {
+        if (state == RecordState.RECORDING) {
+            mHandler.post(mTaskUpdateTime);
+            mDataBinding.ivPianoRecordStart.setVisibility(View.GONE);
+            mDataBinding.llRecording.setVisibility(View.VISIBLE);
+        } else {
+            // Any state other than RECORDING stops the timer, shows the start button again and
+            // resets the label.
+            mHandler.removeCallbacks(mTaskUpdateTime);
+            mDataBinding.ivPianoRecordStart.setVisibility(View.VISIBLE);
+            mDataBinding.llRecording.setVisibility(View.GONE);
+            mDataBinding.tvRecordTime.setText("00:00:00");
+        }
+    }
+}
