@@ -39,8 +39,9 @@ if [ -d "$base/src/main/assets" ]; then
 import os, sys, zipfile
 src, apk = sys.argv[1:]
 with zipfile.ZipFile(apk, "a") as z:
-    for root, _, files in os.walk(src):
-        for f in files:
+    for root, dirs, files in os.walk(src):
+        dirs.sort()
+        for f in sorted(files):
             p = os.path.join(root, f)
             z.write(p, "assets/" + os.path.relpath(p, src))
 PY

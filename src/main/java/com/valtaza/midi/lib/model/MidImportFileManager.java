@@ -1,11 +1,11 @@
 package com.valtaza.midi.lib.model;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import androidx.annotation.Keep;
 
-import util.JsonHelper;
-import util.SpHelper;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,14 +16,14 @@ import java.util.List;
  */
 @Keep
 public class MidImportFileManager {
-    private SpHelper spUtils;
+    private SPUtils spUtils;
     private List<MidFileBean> fileBeanList;
     private static MidImportFileManager sInstance;
 
     private MidImportFileManager() {
-        spUtils = SpHelper.getInstance("importMid");
-        fileBeanList = JsonHelper.fromJson(spUtils.prefs.getString("key_import_mid_files",
-                ""), new TypeHolder<List<MidFileBean>>() {
+        spUtils = SPUtils.getInstance("importMid");
+        fileBeanList = GsonUtils.fromJson(spUtils.getString("key_import_mid_files",
+                ""), new TypeToken<List<MidFileBean>>() {
         }.getType());
         // If parsing gives null, start with an empty list so later contains and add calls work.
         if (fileBeanList == null) {
@@ -32,9 +32,9 @@ public class MidImportFileManager {
     }
 
     private void save() {
-        String json = JsonHelper.toJson(fileBeanList);
+        String json = GsonUtils.toJson(fileBeanList);
         // apply() commits to memory at once and writes to disk in the background.
-        spUtils.prefs.edit().putString("key_import_mid_files", json).apply();
+        spUtils.put("key_import_mid_files", json);
     }
 
     public static synchronized MidImportFileManager getInstance() {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.valtaza.piano.lib.widget.StaffConst;
 import com.valtaza.piano.lib.widget.StaffNote;
 
-import util.SpHelper;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,29 +21,29 @@ public class StaffManager {
     private int exerciseCount = 0;
     private boolean showPrompt = true;
 
-    private SpHelper sSpUtils;
+    private SPUtils sSpUtils;
     private static StaffManager sInstance;
 
     private StaffManager() {
-        sSpUtils = SpHelper.getInstance("staff");
+        sSpUtils = SPUtils.getInstance("staff");
         // The clef is stored as an enum ordinal, with HIGH as the default. Reordering
         // StaffClefType constants changes which clef a stored value restores.
-        staffClefType = StaffClefType.get(sSpUtils.prefs.getInt("key_staff_type", StaffClefType.HIGH.ordinal()));
-        exerciseCount = sSpUtils.prefs.getInt("key_exercise_count", 0);
-        showPrompt = sSpUtils.prefs.getBoolean("key_show_prompt", true);
+        staffClefType = StaffClefType.get(sSpUtils.getInt("key_staff_type", StaffClefType.HIGH.ordinal()));
+        exerciseCount = sSpUtils.getInt("key_exercise_count", 0);
+        showPrompt = sSpUtils.getBoolean("key_show_prompt", true);
     }
 
     public void completeOneExercise() {
         // Persisted after every completed exercise, so the count survives a restart.
         exerciseCount++;
-        sSpUtils.prefs.edit().putInt("key_exercise_count", exerciseCount).apply();
+        sSpUtils.put("key_exercise_count", exerciseCount);
     }
 
     public void setShowPrompt(boolean isShow) {
         // Writes only when the value actually changes.
         if (showPrompt != isShow) {
             showPrompt = isShow;
-            sSpUtils.prefs.edit().putBoolean("key_show_prompt", isShow).apply();
+            sSpUtils.put("key_show_prompt", isShow);
         }
     }
 
@@ -52,7 +52,7 @@ public class StaffManager {
         if (staffClefType == null) return;
         if (this.staffClefType == staffClefType) return;
         this.staffClefType = staffClefType;
-        sSpUtils.prefs.edit().putInt("key_staff_type", staffClefType.ordinal()).apply();
+        sSpUtils.put("key_staff_type", staffClefType.ordinal());
     }
 
     /**

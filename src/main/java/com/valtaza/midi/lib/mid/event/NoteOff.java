@@ -1,0 +1,17 @@
+package com.valtaza.midi.lib.mid.event;
+
+public class NoteOff extends MidiEvent {
+    private final int noteValue;
+
+    public NoteOff(long tick, int noteValue) {
+        super(tick);
+        this.noteValue = noteValue;
+    }
+
+    /**
+     * The MIDI note number, 0..127.
+     */
+    public int getNoteValue() {
+        return noteValue;
+    }
+}
