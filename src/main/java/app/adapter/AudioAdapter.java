@@ -4,7 +4,8 @@ import cilxx.yxjj.sedr.R;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import j1.c0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import app.ui.binding.AudioItemBaseBinding;
 
@@ -23,10 +24,10 @@ public class AudioAdapter extends BaseDBRVAdapter<AudioBean, AudioItemBaseBindin
         super.convert(holder, item);
         AudioItemBaseBinding audioStyleBinding = holder.getDataBinding();
 
-        audioStyleBinding.dateText.setText(c0_2.b(j1.m_2.n(j1.m_2.l(item.getPath())), "yyyy-MM-dd"));
+        audioStyleBinding.dateText.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
         audioStyleBinding.nameText.setText(item.getName());
         // Duration comes from the file at the item's path each time the row binds.
-        audioStyleBinding.durationText.setText(c0_2.b(MediaUtil.getDuration(item.getPath()), "mm:ss"));
+        audioStyleBinding.durationText.setText(TimeUtils.millis2String(MediaUtil.getDuration(item.getPath()), "mm:ss"));
 
         audioStyleBinding.collectIcon.setSelected(item.isSelected());
         // The name text is always selected here, while collectIcon mirrors the item's selected

@@ -6,7 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.bean.RecordBean;
 
-import j1.c0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import app.ui.binding.AudioRecordItemBaseBinding;
 
@@ -24,10 +25,10 @@ public class AudioRecordAdapter extends BaseDBRVAdapter<RecordBean, AudioRecordI
         super.convert(holder, item);
         AudioRecordItemBaseBinding audioRecordStyleBinding = holder.getDataBinding();
 
-        audioRecordStyleBinding.dateText.setText(c0_2.b(j1.m_2.n(j1.m_2.l(item.getPath())), "yyyy-MM-dd"));
+        audioRecordStyleBinding.dateText.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy-MM-dd"));
         // Duration is read from the file at item.getPath() on each bind, so this work repeats
         // whenever a row is rebound.
-        audioRecordStyleBinding.durationText.setText(c0_2.b(MediaUtil.getDuration(item.getPath()), "mm:ss"));
+        audioRecordStyleBinding.durationText.setText(TimeUtils.millis2String(MediaUtil.getDuration(item.getPath()), "mm:ss"));
         audioRecordStyleBinding.nameText.setText(item.getName());
 
         audioRecordStyleBinding.collectIcon.setSelected(item.isSelected());

@@ -13,16 +13,16 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class ListBaseBinding extends ViewDataBinding {
 
-    public final StkRecycleView rvList;
+    public final StkRecycleView listView;
 
-    public final TextView tvBack;
+    public final TextView backText;
 
-    public final TextView tvNotData;
+    public final TextView emptyText;
 
     public ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, StkRecycleView rvList, TextView tvBack, TextView tvNotData) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rvList = rvList;
-        this.tvBack = tvBack;
-        this.tvNotData = tvNotData;
+        this.listView = rvList;
+        this.backText = tvBack;
+        this.emptyText = tvNotData;
     }
 }

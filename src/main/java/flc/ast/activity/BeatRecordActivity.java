@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cilxx.yxjj.sedr.R;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -21,13 +23,11 @@ import app.ui.binding.BeatRecordBinding;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import util.AppDirUtil;
-import util.FileUtil;
-import util.TimeFormatUtil;
 
 import java.io.File;
 import java.util.List;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
@@ -95,7 +95,7 @@ public class BeatRecordActivity extends BaseAc<BeatRecordBinding> {
     @Override
     public void initData() {
         // An empty folder switches to the empty view instead of the list.
-        List<File> list = FileUtil.listFiles(AppDirUtil.getRootDir() + "/appHistory");
+        List<File> list = FileUtils.listFilesInDir(AppDirUtil.getRootDir() + "/appHistory");
         if (list.size() == 0) {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
             mDataBinding.rvRecord.setVisibility(View.GONE);
@@ -103,13 +103,13 @@ public class BeatRecordActivity extends BaseAc<BeatRecordBinding> {
             mDataBinding.emptyView.setVisibility(View.GONE);
             mDataBinding.rvRecord.setVisibility(View.VISIBLE);
             for (File file : list) {
-                mRecordAdapter.addData(new RecordBean(file.getName(), file.getPath(), TimeFormatUtil.formatTime(FileUtil.getModifiedTime(file), "yyyy/MM/dd")));
+                mRecordAdapter.addData(new RecordBean(file.getName(), file.getPath(), TimeUtils.millis2String(FileUtils.getFileLastModified(file), "yyyy/MM/dd")));
             }
         }
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         RecordBean item = mRecordAdapter.getItem(position);
         int viewID = view.getId();
         if (viewID == R.id.ivRecordPlay) {
@@ -144,6 +144,12 @@ public class BeatRecordActivity extends BaseAc<BeatRecordBinding> {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mIAudioPlayer.stop();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ivBeatRecordBack) {
             finish();
@@ -154,7 +160,7 @@ public class BeatRecordActivity extends BaseAc<BeatRecordBinding> {
      * Rename keeps the extension; the dialog edits only the name without it.
      */
     private void showRenameDialog(RecordBean record) {
-        String oldName = FileUtil.getFileNameNoExt(record.getPath());
+        String oldName = FileUtils.getFileNameNoExtension(record.getPath());
         RecordDialog dialog = new RecordDialog(BeatRecordActivity.this);
         dialog.setListener(new RecordDialog.OnRecordListener() {
             @Override
@@ -164,7 +170,7 @@ public class BeatRecordActivity extends BaseAc<BeatRecordBinding> {
                     dialog.dismiss();
                     return;
                 }
-                String ext = FileUtil.getFileExtension(record.getPath());
+                String ext = FileUtils.getFileExtension(record.getPath());
                 List<RecordBean> data = mRecordAdapter.getData();
                 // reject a name already used by another record
                 boolean flag = false;
@@ -177,20 +183,24 @@ public class BeatRecordActivity extends BaseAc<BeatRecordBinding> {
                     }
                 }
                 if (flag) {
-                    ToastUtils.b(R.string.piano_file_name_exist_tip);
+                    ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                 } else {
                     // The rename runs in the background; the row's name and path are then updated
                     // to the new name and only that row is redrawn.
                     RxUtil.create(new RxUtil.Callback<Boolean>() {
                         @Override
                         public void doBackground(ObservableEmitter<Boolean> emitter) {
-                            emitter.onNext(FileUtil.renameFile(record.getPath(), content + "." + ext));
+                            emitter.onNext(FileUtils.rename(record.getPath(), content + "." + ext));
                         }
 
                         @Override
                         public void accept(Boolean aBoolean) {
+                            if (!aBoolean) {
+                                dialog.dismiss();
+                                return;
+                            }
                             record.setName(content + "." + ext);
-                            record.setPath(FileUtil.getParentPath(record.getPath()) + content + "." + ext);
+                            record.setPath(FileUtils.getDirName(record.getPath()) + content + "." + ext);
                             mRecordAdapter.notifyItemChanged(mRecordAdapter.getItemPosition(record));
                             dialog.dismiss();
                         }
@@ -217,7 +227,7 @@ public class BeatRecordActivity extends BaseAc<BeatRecordBinding> {
 
             @Override
             public void accept(Uri uri) {
-                ToastUtils.b(R.string.preserve_success);
+                ToastUtils.showShort(R.string.preserve_success);
                 dismissDialog();
             }
         });
@@ -243,11 +253,11 @@ public class BeatRecordActivity extends BaseAc<BeatRecordBinding> {
                             if (tmpPos == mRecordAdapter.getItemPosition(bean)) {
                                 tmpPos = -1;
                             }
-                            FileUtil.deleteFile(bean.getPath());
+                            FileUtils.delete(bean.getPath());
                             // The position is looked up again because earlier deletions may have
                             // moved the row.
                             mRecordAdapter.removeAt(mRecordAdapter.getItemPosition(bean));
-                            ToastUtils.b(R.string.delete_success);
+                            ToastUtils.showShort(R.string.delete_success);
                             // Removing the last row switches back to the empty view.
                             if (mRecordAdapter.getData().size() == 0) {
                                 mDataBinding.emptyView.setVisibility(View.VISIBLE);

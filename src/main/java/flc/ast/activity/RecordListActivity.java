@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import cilxx.yxjj.sedr.R;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -27,7 +28,7 @@ import java.util.List;
 
 import app.ui.binding.ListBaseBinding;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
@@ -38,8 +39,7 @@ import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.FileUtil;
-import recorder.AudioRecorder;
+import com.valtaza.media.recorder.AudioRecorder;
 
 /**
  * Lists recordings from the record directory in a two-column grid and plays at most one at a time.
@@ -60,8 +60,8 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
                 List<AudioBean> audioBeans = new ArrayList<>();
                 // The directory is set before it is read back, so the listing always comes from
                 // "/pianoRec".
-                AudioRecorder.getInstance().setRecordDir("/pianoRec");
-                List<File> files = FileUtil.listFiles(AudioRecorder.getInstance().getRecordDir());
+                AudioRecorder.getInstance().setRecFolder("/pianoRec");
+                List<File> files = FileUtils.listFilesInDir(AudioRecorder.getInstance().getRecFolder());
                 // Only lists with two or more files are re-sorted; an empty or single-file list is
                 // used as returned.
                 if (files.size() > 1) {
@@ -92,7 +92,7 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
                     audioBean.setName(file.getName());
                     audioBean.setDuration(MediaUtil.getDuration(file.getPath()));
                     // This uses integer division by 1000, so 12345 is stored as 12.
-                    audioBean.setDateModified(FileUtil.getLastModified(file) / 1000);
+                    audioBean.setDateModified(FileUtils.getFileLastModified(file) / 1000);
                     audioBeans.add(audioBean);
                 }
                 // Exactly one list is emitted, and it is empty when the directory has no files.
@@ -142,9 +142,9 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
                                     if (tmpPos == mRecordListAdapter.getItemPosition(audioBean)) {
                                         tmpPos = -1;
                                     }
-                                    FileUtil.delete(audioBean.getPath());
+                                    FileUtils.delete(audioBean.getPath());
                                     mRecordListAdapter.remove(audioBean);
-                                    ToastUtils.b(R.string.delete_success);
+                                    ToastUtils.showShort(R.string.delete_success);
 
                                     // Removing the last item switches the screen to the empty
                                     // state, the same as an empty load.
@@ -173,7 +173,7 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void accept(Uri uri) {
-                ToastUtils.b(R.string.preserve_success);
+                ToastUtils.showShort(R.string.preserve_success);
                 dismissDialog();
             }
 
@@ -188,7 +188,7 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
      * The user edits the base name only, and the original extension is re-appended.
      */
     private void showRenameDialog(AudioBean audioBean) {
-        String oldName = FileUtil.getNameWithoutExtension(audioBean.getPath());
+        String oldName = FileUtils.getFileNameNoExtension(audioBean.getPath());
 
         RecordDialog dialog = new RecordDialog(this);
         dialog.setListener(new RecordDialog.OnRecordListener() {
@@ -199,7 +199,7 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
                     dialog.dismiss();
                     return;
                 }
-                String suffix = FileUtil.getExtension(audioBean.getPath());
+                String suffix = FileUtils.getFileExtension(audioBean.getPath());
                 boolean isSame = false;
                 List<AudioBean> beans = mRecordListAdapter.getData();
                 for (AudioBean musicBean : beans) {
@@ -211,19 +211,23 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
                     }
                 }
                 if (isSame) {
-                    ToastUtils.b(R.string.piano_file_name_exist_tip);
+                    ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                     return;
                 }
                 RxUtil.create(new RxUtil.Callback<Boolean>() {
                     @Override
                     public void doBackground(@NonNull ObservableEmitter<Boolean> emitter) {
-                        emitter.onNext(FileUtil.rename(audioBean.getPath(), name + "." + suffix));
+                        emitter.onNext(FileUtils.rename(audioBean.getPath(), name + "." + suffix));
                     }
 
                     @Override
                     public void accept(Boolean b) {
+                        if (!b) {
+                            dialog.dismiss();
+                            return;
+                        }
                         audioBean.setName(name + "." + suffix);
-                        String path = FileUtil.getDirPath(audioBean.getPath());
+                        String path = FileUtils.getDirName(audioBean.getPath());
                         audioBean.setPath(path + name +  "." + suffix);
                         // The bean was changed in place, so getItemPosition still finds the same
                         // object.
@@ -301,7 +305,7 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         final AudioBean audio = mRecordListAdapter.getItem(position);
         if (view.getId() == R.id.ivRecordListPlay) {
             // Tapping the tracked item toggles between pause and resume and never restarts it.

@@ -68,14 +68,13 @@ public class RecordDialog extends BaseEventDialog<RecordBinding> implements View
             public void afterTextChanged(Editable s) {
                 int selectionStart = mContentDataBinding.etName.getSelectionStart();
                 int selectionEnd = mContentDataBinding.etName.getSelectionEnd();
-                // With one typed character past the limit, for example a 25th at the end, this
-                // removes the character before the cursor, restores the text and puts the cursor
-                // at 24.
+                // Text past the limit, typed or pasted, is cut to 24 characters, restored and the
+                // cursor put at 24.
                 if (lastText.length() > 24) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(24, s.length());
                     mContentDataBinding.etName.setText(s);
                     mContentDataBinding.etName.setSelection(24);
-                    ToastUtils.b(R.string.et_name_max_tips);
+                    ToastUtils.showShort(R.string.et_name_max_tips);
                 }
             }
         });
@@ -92,7 +91,7 @@ public class RecordDialog extends BaseEventDialog<RecordBinding> implements View
                 // listener.
                 String name = mContentDataBinding.etName.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.b(R.string.et_name_tips);
+                    ToastUtils.showShort(R.string.et_name_tips);
                     return;
                 }
                 if (listener != null) {

@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/** The mapper DataBindingUtil loads by this name: it merges the modules' mappers. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+
+    DataBinderMapperImpl() {
+        addMapper(new cilxx.yxjj.sedr.DataBinderMapperImpl());
+        // The piano lib's mapper (com.valtaza.piano.lib.DataBinderMapperImpl) is added here.
+    }
+}

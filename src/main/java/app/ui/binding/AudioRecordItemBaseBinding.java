@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a beat record row's play icon, name, date and duration texts.
+ */
+public abstract class AudioRecordItemBaseBinding extends ViewDataBinding {
+
+    public final ImageView collectIcon;
+
+    public final TextView dateText;
+
+    public final TextView durationText;
+
+    public final TextView nameText;
+
+    public AudioRecordItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView collectIcon, TextView dateText, TextView durationText, TextView nameText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.collectIcon = collectIcon;
+        this.dateText = dateText;
+        this.durationText = durationText;
+        this.nameText = nameText;
+    }
+}

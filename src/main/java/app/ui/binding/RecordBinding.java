@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the name dialog's title, name field and cancel and confirm icons.
+ */
+public abstract class RecordBinding extends ViewDataBinding {
+
+    public final EditText etName;
+
+    public final ImageView ivRecordCancel;
+
+    public final ImageView ivRecordConfirm;
+
+    public final TextView tvTitle;
+
+    public RecordBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etName, ImageView ivRecordCancel, ImageView ivRecordConfirm, TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etName = etName;
+        this.ivRecordCancel = ivRecordCancel;
+        this.ivRecordConfirm = ivRecordConfirm;
+        this.tvTitle = tvTitle;
+    }
+}

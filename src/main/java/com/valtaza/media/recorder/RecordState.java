@@ -1,0 +1,7 @@
+package com.valtaza.media.recorder;
+
+/** State of the AudioRecorder. */
+public enum RecordState {
+    IDLE,
+    RECORDING
+}
