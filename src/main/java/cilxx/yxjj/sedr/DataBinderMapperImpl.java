@@ -14,6 +14,7 @@ import java.util.List;
 import app.ui.binding.AudioItemBinding;
 import app.ui.binding.AudioRecordItemBinding;
 import app.ui.binding.BeatRecordBindingImpl;
+import app.ui.binding.ClefItemBinding;
 import app.ui.binding.ListBinding;
 import app.ui.binding.RecordBindingImpl;
 
@@ -36,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.activity_beat_record, "activity_beat_record", BeatRecordBindingImpl::new);
         put(R.layout.activity_record_list, "activity_record_list", ListBinding::new);
         put(R.layout.dialog_record, "dialog_record", RecordBindingImpl::new);
+        put(R.layout.item_classify_setting_style, "item_classify_setting_style", ClefItemBinding::new);
         put(R.layout.item_rv_audio_record_style, "item_rv_audio_record_style", AudioRecordItemBinding::new);
         put(R.layout.item_rv_audio_style, "item_rv_audio_style", AudioItemBinding::new);
     }

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a clef row's icon.
+ */
+public abstract class ClefItemBaseBinding extends ViewDataBinding {
+
+    public final ImageView clefIcon;
+
+    public ClefItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView clefIcon) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.clefIcon = clefIcon;
+    }
+}
