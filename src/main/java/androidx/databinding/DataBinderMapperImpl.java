@@ -5,6 +5,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper(new cilxx.yxjj.sedr.DataBinderMapperImpl());
-        // The piano lib's mapper (com.valtaza.piano.lib.DataBinderMapperImpl) is added here.
+        addMapper(new com.valtaza.piano.lib.DataBinderMapperImpl());
     }
 }

@@ -194,13 +194,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Capacity 5 matches the five dependency mappers added below.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+        // Capacity 2 matches the two dependency mappers added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.valtaza.common.res.DataBinderMapperImpl());
-        result.add(new com.valtaza.media.recorder.DataBinderMapperImpl());
-        result.add(new com.valtaza.midi.lib.DataBinderMapperImpl());
-        result.add(new stark.common.basic.DataBinderMapperImpl());
         return result;
     }
 

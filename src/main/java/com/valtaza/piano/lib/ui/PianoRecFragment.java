@@ -16,7 +16,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import j1.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import l2.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.base.GeneralEvtDialog;
@@ -33,14 +33,14 @@ import stark.common.basic.sound.SimpleAudioPlayer;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 
-import v4.AudioRecorder;
+import com.valtaza.media.recorder.AudioRecorder;
 
-import a5.PianoRecFragmentBinding;
+import databinding.FragmentPianoRecListBinding;
 
 /**
  * List of saved recordings. Each row offers play/stop plus a menu with delete, rename and share.
  */
-public class PianoRecFragment extends BaseNoModelFragment<PianoRecFragmentBinding> {
+public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBinding> {
 
     private RecFileAdapter mRecFileAdapter;
     private SimpleAudioPlayer mAudioPlayer;
@@ -50,7 +50,7 @@ public class PianoRecFragment extends BaseNoModelFragment<PianoRecFragmentBindin
     }
 
     private void handleDeleteConfirm(File file, View v) {
-        FileUtil.delete(file);
+        FileUtils.delete(file);
         mRecFileAdapter.remove(file);
         checkToShowNoData();
     }
@@ -113,7 +113,7 @@ public class PianoRecFragment extends BaseNoModelFragment<PianoRecFragmentBindin
                 // The folder is set here as well, so the list works even if the recording screen
                 // was never opened.
                 AudioRecorder.getInstance().setRecFolder("/pianoRec");
-                List<File> list = FileUtil.listFilesInDir(AudioRecorder.getInstance().getRecFolder());
+                List<File> list = FileUtils.listFilesInDir(AudioRecorder.getInstance().getRecFolder());
                 // A list with zero or one file needs no ordering and is emitted unchanged.
                 if (list.size() > 1) {
                     File[] files = new File[list.size()];
@@ -163,7 +163,7 @@ public class PianoRecFragment extends BaseNoModelFragment<PianoRecFragmentBindin
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.ivPlayStop) {
             File file = mRecFileAdapter.getItem(position);
             // Tapping the file that is currently playing stops it. Any other tap, or the same file
@@ -235,8 +235,8 @@ public class PianoRecFragment extends BaseNoModelFragment<PianoRecFragmentBindin
 
     private void showRenameDialog(File file) {
         PianoRenameDialog renameDialog = new PianoRenameDialog(getContext());
-        String oldName = FileUtil.getFileNameNoExtension(file.getAbsolutePath());
-        String extension = FileUtil.getFileExtension(file.getAbsolutePath());
+        String oldName = FileUtils.getFileNameNoExtension(file.getAbsolutePath());
+        String extension = FileUtils.getFileExtension(file.getAbsolutePath());
         renameDialog.setFileName(oldName);
         renameDialog.setListener(new PianoRenameDialog.RenameListener() {
             @Override
@@ -251,13 +251,13 @@ public class PianoRecFragment extends BaseNoModelFragment<PianoRecFragmentBindin
                     List<File> files = mRecFileAdapter.getData();
                     for (File file : files) {
                         if (file.getAbsolutePath().equals(newPath)) {
-                            ToastUtils.b(R.string.piano_file_name_exist_tip);
+                            ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             return;
                         }
                     }
                     // The row is replaced only when the rename succeeds. The dialog closes either
                     // way.
-                    if (FileUtil.rename(file, name + "." + extension)) {
+                    if (FileUtils.rename(file, name + "." + extension)) {
                         int position = mRecFileAdapter.getItemPosition(file);
                         mRecFileAdapter.setData(position, new File(newPath));
                     }

@@ -2,16 +2,16 @@ package com.valtaza.piano.lib.ui;
 
 import cilxx.yxjj.sedr.R;
 
-import j1.FragmentUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
 
-import a5.PianoRecListBinding;
+import databinding.ActivityPianoRecListBinding;
 
 /**
  * Hosts PianoRecFragment in flContainer. All list behaviour lives in that fragment.
  */
-public class PianoRecListActivity extends BaseNoModelActivity<PianoRecListBinding> {
+public class PianoRecListActivity extends BaseNoModelActivity<ActivityPianoRecListBinding> {
 
     @Override
     public void initData() {
@@ -19,7 +19,7 @@ public class PianoRecListActivity extends BaseNoModelActivity<PianoRecListBindin
 
     @Override
     public void initView() {
-        FragmentUtils.a(getSupportFragmentManager(), new PianoRecFragment(), R.id.flContainer);
+        FragmentUtils.add(getSupportFragmentManager(), new PianoRecFragment(), R.id.flContainer);
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import stark.common.basic.base.BaseSmartDialog;
 
-import a5.PianoRenameDialogBinding;
+import databinding.DialogPianoRecRenameBinding;
 
 /**
  * Name-entry dialog. Empty or whitespace-only input is refused with a toast and never reaches the
  * listener.
  */
-public class PianoRenameDialog extends BaseSmartDialog<PianoRenameDialogBinding> {
+public class PianoRenameDialog extends BaseSmartDialog<DialogPianoRecRenameBinding> {
 
     public interface RenameListener {
         void onConfirm(String name);
@@ -46,7 +46,7 @@ public class PianoRenameDialog extends BaseSmartDialog<PianoRenameDialogBinding>
     private void handleConfirmClick(View v) {
         String name = mDataBinding.etName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.b(R.string.input_name);
+            ToastUtils.showShort(R.string.input_name);
         } else {
             if (listener != null) {
                 listener.onConfirm(name);

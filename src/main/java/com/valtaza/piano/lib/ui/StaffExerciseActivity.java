@@ -1,10 +1,10 @@
 package com.valtaza.piano.lib.ui;
 
-import binding.PianoRecListBinding;
+import databinding.ActivityPianoStaffExerciseBinding;
 
 import cilxx.yxjj.sedr.R;
 
-import j1.o_2;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
 
@@ -12,7 +12,7 @@ import stark.common.basic.base.BaseNoModelActivity;
  * Hosts StaffExerciseFragment in fragmentContainer, the same container the settings screen is
  * later placed into.
  */
-public class StaffExerciseActivity extends BaseNoModelActivity<PianoRecListBinding> {
+public class StaffExerciseActivity extends BaseNoModelActivity<ActivityPianoStaffExerciseBinding> {
 
     @Override
     public int onCreate() {
@@ -21,7 +21,7 @@ public class StaffExerciseActivity extends BaseNoModelActivity<PianoRecListBindi
 
     @Override
     public void initView() {
-        o_2.a(getSupportFragmentManager(), new StaffExerciseFragment(),
+        FragmentUtils.add(getSupportFragmentManager(), new StaffExerciseFragment(),
             R.id.fragmentContainer);
     }
 

@@ -1,12 +1,10 @@
 package com.valtaza.piano.lib.ui;
 
-import binding.StaffExerciseFragmentBinding;
+import databinding.FragmentPianoStaffExerciseBinding;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -18,7 +16,7 @@ import com.valtaza.piano.lib.model.StaffManager;
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
 import com.valtaza.piano.lib.widget.StaffNote;
 
-import j1.o_2;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import java.util.List;
 
@@ -27,7 +25,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 /**
  * 五线谱练习
  */
-public class StaffExerciseFragment extends BaseNoModelFragment<StaffExerciseFragmentBinding> {
+public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaffExerciseBinding> {
 
     /**
      * Main-looper handler, so the prompt touches views on the UI thread. Pending prompts are
@@ -47,7 +45,7 @@ public class StaffExerciseFragment extends BaseNoModelFragment<StaffExerciseFrag
             }
             PianoKey key = mDataBinding.pianoKeyBoard.getKeyByKeycode(nextNote.code);
             if (key != null) {
-                key.isPrompt = true;
+                key.highlighted = true;
                 mDataBinding.pianoKeyBoard.invalidate();
             }
         }
@@ -60,17 +58,7 @@ public class StaffExerciseFragment extends BaseNoModelFragment<StaffExerciseFrag
     private void handleClickSetting() {
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         Fragment fragment = new StaffSettingFragment();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        Bundle arguments = fragment.getArguments();
-        if (arguments == null) {
-            arguments = new Bundle();
-            fragment.setArguments(arguments);
-        }
-        arguments.putInt("args_id", R.id.fragmentContainer);
-        arguments.putBoolean("args_is_hide", false);
-        arguments.putBoolean("args_is_add_stack", true);
-        arguments.putString("args_tag", null);
-        o_2.b(16, supportFragmentManager, transaction, null, fragment);
+        FragmentUtils.replace(supportFragmentManager, fragment, R.id.fragmentContainer, true);
     }
 
     /**
@@ -96,7 +84,8 @@ public class StaffExerciseFragment extends BaseNoModelFragment<StaffExerciseFrag
         mDataBinding.ivSetting.setOnClickListener(view -> handleClickSetting());
         mDataBinding.tvExerciseCount.setText(getString(R.string.piano_exercised_count_fmt,
             StaffManager.getInstance().getExerciseCount()));
-        mDataBinding.staffView.setPressKeyListener(this::onExerciseResult);
+        mDataBinding.staffView.setPressKeyListener((keyCode, isCorrect, isAnswerDone) ->
+            onExerciseResult(keyCode, true, isAnswerDone));
         mDataBinding.staffView.setShowPrompt(StaffManager.getInstance().isShowPrompt());
 
         List<StaffNote> list = StaffManager.getInstance().next();
@@ -104,18 +93,18 @@ public class StaffExerciseFragment extends BaseNoModelFragment<StaffExerciseFrag
 
         // Deferred with post until the keyboard is attached, so it can move to the first note.
         mDataBinding.pianoKeyBoard.post(() -> onNoteListReady(list));
-        mDataBinding.pianoKeyBoard.setKeyListener(new PianoKeyBoard.KeyListener() {
+        mDataBinding.pianoKeyBoard.setKeyListener(new PianoKeyBoard.PianoKeyListener() {
             @Override
-            public void onKeyCountChanged(int keyCount) {
+            public void onScroll(int currentKeyPos) {
             }
 
             @Override
-            public void onKeyPress(PianoKey key) {
+            public void onKeyPressed(PianoKey key) {
                 mDataBinding.staffView.pressKey(key.keyCode);
             }
 
             @Override
-            public void onKeyRelease(PianoKey key) {
+            public void onKeyReleased(PianoKey key) {
             }
         });
     }

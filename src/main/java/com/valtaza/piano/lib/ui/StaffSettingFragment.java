@@ -1,6 +1,6 @@
 package com.valtaza.piano.lib.ui;
 
-import binding.StaffSettingFragmentBinding;
+import databinding.FragmentPianoStaffSettingBinding;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.StaffClefAdapter;
+import app.adapter.StaffClefAdapter;
 
 import cilxx.yxjj.sedr.R;
 
@@ -18,14 +18,14 @@ import com.valtaza.piano.lib.model.StaffManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
 /**
  * 五线谱设置
  */
-public class StaffSettingFragment extends BaseNoModelFragment<StaffSettingFragmentBinding> {
+public class StaffSettingFragment extends BaseNoModelFragment<FragmentPianoStaffSettingBinding> {
 
     /**
      * One entry per StaffClefType, in declaration order.
@@ -48,7 +48,7 @@ public class StaffSettingFragment extends BaseNoModelFragment<StaffSettingFragme
      * both the old and new selection redraw.
      */
     @Override
-    public void onItemClickCallback(h_2<?, ?> adapter, View v, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int position) {
         StaffClefType item = ((StaffClefAdapter) adapter).getItem(position);
         if (StaffManager.getInstance().getStaffClefType() != item) {
             StaffManager.getInstance().setStaffClefType(item);

@@ -1,0 +1,15 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of activity_piano_staff_exercise: the staff exercise screen; its container has no field.
+ */
+public abstract class ActivityPianoStaffExerciseBinding extends ViewDataBinding {
+
+    protected ActivityPianoStaffExerciseBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
