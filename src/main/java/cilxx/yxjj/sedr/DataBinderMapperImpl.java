@@ -11,12 +11,22 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import app.ui.binding.ActivityMetronomeBindingImpl;
+import app.ui.binding.ActivityStaveBindingImpl;
 import app.ui.binding.AudioItemBinding;
 import app.ui.binding.AudioRecordItemBinding;
 import app.ui.binding.BeatRecordBindingImpl;
 import app.ui.binding.ClefItemBinding;
 import app.ui.binding.ListBinding;
+import app.ui.binding.MetronomeBinding;
+import app.ui.binding.NoteBindingImpl;
+import app.ui.binding.NoteItemBinding;
 import app.ui.binding.RecordBindingImpl;
+import app.ui.binding.SetBindingImpl;
+import app.ui.binding.StaffSettingBindingImpl;
+import app.ui.binding.TimbreBindingImpl;
+import app.ui.binding.TimbreItemBinding;
+import app.ui.binding.TimerPickerBinding;
 
 /**
  * Maps the app's layouts to their binding classes. The root view of each layout must carry the tag
@@ -35,11 +45,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // One line per layout, in alphabetical order.
         put(R.layout.activity_beat_record, "activity_beat_record", BeatRecordBindingImpl::new);
+        put(R.layout.activity_metronome, "activity_metronome", ActivityMetronomeBindingImpl::new);
         put(R.layout.activity_record_list, "activity_record_list", ListBinding::new);
+        put(R.layout.activity_stave, "activity_stave", ActivityStaveBindingImpl::new);
+        put(R.layout.dialog_note, "dialog_note", NoteBindingImpl::new);
         put(R.layout.dialog_record, "dialog_record", RecordBindingImpl::new);
+        put(R.layout.dialog_set, "dialog_set", SetBindingImpl::new);
+        put(R.layout.dialog_staff_setting_style, "dialog_staff_setting_style", StaffSettingBindingImpl::new);
+        put(R.layout.dialog_timbre, "dialog_timbre", TimbreBindingImpl::new);
+        put(R.layout.dialog_timer, "dialog_timer", TimerPickerBinding::new);
+        put(R.layout.fragment_helper, "fragment_helper", MetronomeBinding::new);
         put(R.layout.item_classify_setting_style, "item_classify_setting_style", ClefItemBinding::new);
+        put(R.layout.item_note, "item_note", NoteItemBinding::new);
         put(R.layout.item_rv_audio_record_style, "item_rv_audio_record_style", AudioRecordItemBinding::new);
         put(R.layout.item_rv_audio_style, "item_rv_audio_style", AudioItemBinding::new);
+        put(R.layout.item_timbre, "item_timbre", TimbreItemBinding::new);
     }
 
     private static void put(int layoutId, String name, Factory factory) {

@@ -137,7 +137,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
      */
     private void dispatchAnswerResult(int code, boolean isCorrect, boolean isAnswerDone) {
         if (isCorrect) {
-            ToastUtils.b(R.string.right_hint);
+            ToastUtils.showShort(R.string.right_hint);
             SPUtil.putInt(mContext, mRightKey, ++mCurRightCount);
             mDataBinding.rightCountText.setText(getString(R.string.right_text) + mCurRightCount);
             // A pending prompt is cancelled on a right answer and re-queued only while notes
@@ -147,7 +147,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
                 checkToShowPrompt();
             }
         } else {
-            ToastUtils.b(R.string.err_tips);
+            ToastUtils.showShort(R.string.err_tips);
             SPUtil.putInt(mContext, ErrKey, ++mCurErrCount);
             mDataBinding.errorCountText.setText(getString(R.string.error_text) + mCurErrCount);
         }
@@ -170,8 +170,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
 
     private void showSettingDialog() {
         StaffSettingDialog staffSettingDialog = new StaffSettingDialog(this);
-        staffSettingDialog.setListener(new StaffSettingDialog.OnStaffSettingListener() {
-        });
+        staffSettingDialog.setListener(new StaveStaffSettingListener(this));
         staffSettingDialog.show();
     }
 
@@ -190,5 +189,13 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
     @Override
     public void initData() {
 
+    }
+
+    public static class StaveStaffSettingListener implements StaffSettingDialog.OnStaffSettingListener {
+        public final StaveActivity activity;
+
+        public StaveStaffSettingListener(StaveActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -70,8 +70,8 @@ public class StaffSettingDialog extends BaseEventDialog<StaffSettingBinding> {
                     ((ActivityStaveBinding) staffSettingListener.activity.mDataBinding).staffView.setNoteList(staffNotes);
                     // Assumes next() returned at least one note; an empty list throws here.
                     staffSettingListener.activity.mCurStaffNote = staffNotes.get(0);
-                    ((ActivityStaveBinding) staffSettingListener.activity.mDataBinding).pianoView.checkMoveTo(staffSettingListener.activity.mCurStaffNote.code);
-                    ((ActivityStaveBinding) staffSettingListener.activity.mDataBinding).pianoView.invalidate();
+                    ((ActivityStaveBinding) staffSettingListener.activity.mDataBinding).pianoKeyBoard.checkMoveTo(staffSettingListener.activity.mCurStaffNote.code);
+                    ((ActivityStaveBinding) staffSettingListener.activity.mDataBinding).pianoKeyBoard.invalidate();
                     staffSettingListener.activity.checkToShowPrompt();
                 }
             }

@@ -20,9 +20,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import l2.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import o2.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import stark.common.basic.base.BaseSmartDialog;
 
@@ -80,9 +80,9 @@ public class TimbreDialog extends BaseSmartDialog<TimbreBinding> implements View
         timbreAdapter.selectedPosition = position;
         mDataBinding.rvTimbre.setAdapter(timbreAdapter);
         timbreAdapter.setList(result);
-        timbreAdapter.setOnItemClickListener(new d_2() {
+        timbreAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(h_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Moves the highlight, redraws the grid and records the pending type.
                 timbreAdapter.selectedPosition = position;
                 timbreAdapter.notifyDataSetChanged();

@@ -44,8 +44,8 @@ public class TimerDialog extends BaseSmartDialog<TimerPickerBaseBinding> impleme
 
     @Override
     public void initView(View view) {
-        mDataBinding.timerCancel.setOnClickListener(this);
-        mDataBinding.timerConfirm.setOnClickListener(this);
+        mDataBinding.ivTimerCancel.setOnClickListener(this);
+        mDataBinding.ivTimerConfirm.setOnClickListener(this);
 
         // The minute list holds 0..59, so index equals value and scrolling to 0 matches the
         // initial minuteTime of 0.
@@ -55,9 +55,9 @@ public class TimerDialog extends BaseSmartDialog<TimerPickerBaseBinding> impleme
             minuteList.add(i);
         }
         PickerLayoutManager pickerLayoutManager = new PickerLayoutManager(getContext(), 1, false, 0, 0.5f, true);
-        mDataBinding.minuteList.setLayoutManager(pickerLayoutManager);
+        mDataBinding.rvMinute.setLayoutManager(pickerLayoutManager);
         NoteNumberListAdapter timerListAdapter = new NoteNumberListAdapter();
-        mDataBinding.minuteList.setAdapter(timerListAdapter);
+        mDataBinding.rvMinute.setAdapter(timerListAdapter);
         timerListAdapter.setList(minuteList);
         pickerLayoutManager.scrollToPosition(0);
         pickerLayoutManager.onPickListener = new PickerLayoutManager.OnPickListener() {
@@ -75,9 +75,9 @@ public class TimerDialog extends BaseSmartDialog<TimerPickerBaseBinding> impleme
             secondList.add(i);
         }
         PickerLayoutManager secondPickerLayoutManager = new PickerLayoutManager(getContext(), 1, false, 0, 0.5f, true);
-        mDataBinding.secondList.setLayoutManager(secondPickerLayoutManager);
+        mDataBinding.rvSecond.setLayoutManager(secondPickerLayoutManager);
         NoteNumberAdapter secondTimerListAdapter = new NoteNumberAdapter();
-        mDataBinding.secondList.setAdapter(secondTimerListAdapter);
+        mDataBinding.rvSecond.setAdapter(secondTimerListAdapter);
         secondTimerListAdapter.setList(secondList);
         secondPickerLayoutManager.scrollToPosition(9);
         secondPickerLayoutManager.onPickListener = new PickerLayoutManager.OnPickListener() {

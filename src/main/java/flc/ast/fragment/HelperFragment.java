@@ -30,8 +30,8 @@ public class HelperFragment extends BaseNoModelFragment<MetronomeBaseBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.metronomeText.setOnClickListener(this);
-        mDataBinding.staveText.setOnClickListener(this);
+        mDataBinding.tvMetronome.setOnClickListener(this);
+        mDataBinding.tvStave.setOnClickListener(this);
     }
 
     @Override

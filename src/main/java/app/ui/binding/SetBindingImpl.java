@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import cilxx.yxjj.sedr.R;
+
+public class SetBindingImpl extends SetBinding {
+
+    private static final SparseIntArray viewIndexes = new SparseIntArray();
+    private long dirtyFlags = -1L;
+
+    static {
+        viewIndexes.put(R.id.tvSetRecordList, 1);
+        viewIndexes.put(R.id.tvSetFlashLamp, 2);
+        viewIndexes.put(R.id.tvSetVibration, 3);
+        viewIndexes.put(R.id.tvSetHumanSound, 4);
+    }
+
+    public SetBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexes));
+    }
+
+    private SetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

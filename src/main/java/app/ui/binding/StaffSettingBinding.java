@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the stave settings dialog's clef grid, prompt toggle and next button.
+ */
+public abstract class StaffSettingBinding extends ViewDataBinding {
+
+    public final RecyclerView rvStaffClef;
+
+    public final TextView tvStaffNext;
+
+    public final TextView tvStaffPrompt;
+
+    public StaffSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvStaffClef, TextView tvStaffNext, TextView tvStaffPrompt) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rvStaffClef = rvStaffClef;
+        this.tvStaffNext = tvStaffNext;
+        this.tvStaffPrompt = tvStaffPrompt;
+    }
+}
