@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.ui.binding.ActivityMetronomeBindingImpl;
 import app.ui.binding.ActivityStaveBindingImpl;
+import app.ui.binding.AppreciateBindingImpl;
 import app.ui.binding.AudioItemBinding;
 import app.ui.binding.AudioRecordItemBinding;
 import app.ui.binding.BeatRecordBindingImpl;
@@ -21,9 +22,12 @@ import app.ui.binding.ListBinding;
 import app.ui.binding.MetronomeBinding;
 import app.ui.binding.NoteBindingImpl;
 import app.ui.binding.NoteItemBinding;
+import app.ui.binding.PianoTrainBinding;
+import app.ui.binding.PracticeBindingImpl;
 import app.ui.binding.RecordBindingImpl;
 import app.ui.binding.SetBindingImpl;
 import app.ui.binding.StaffSettingBindingImpl;
+import app.ui.binding.StartItemBinding;
 import app.ui.binding.TimbreBindingImpl;
 import app.ui.binding.TimbreItemBinding;
 import app.ui.binding.TimerPickerBinding;
@@ -46,9 +50,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // One line per layout, in alphabetical order.
         put(R.layout.activity_beat_record, "activity_beat_record", BeatRecordBindingImpl::new);
         put(R.layout.activity_metronome, "activity_metronome", ActivityMetronomeBindingImpl::new);
+        put(R.layout.activity_piano_train, "activity_piano_train", PianoTrainBinding::new);
         put(R.layout.activity_record_list, "activity_record_list", ListBinding::new);
         put(R.layout.activity_stave, "activity_stave", ActivityStaveBindingImpl::new);
+        put(R.layout.dialog_appreciate, "dialog_appreciate", AppreciateBindingImpl::new);
         put(R.layout.dialog_note, "dialog_note", NoteBindingImpl::new);
+        put(R.layout.dialog_practice, "dialog_practice", PracticeBindingImpl::new);
         put(R.layout.dialog_record, "dialog_record", RecordBindingImpl::new);
         put(R.layout.dialog_set, "dialog_set", SetBindingImpl::new);
         put(R.layout.dialog_staff_setting_style, "dialog_staff_setting_style", StaffSettingBindingImpl::new);
@@ -59,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.item_note, "item_note", NoteItemBinding::new);
         put(R.layout.item_rv_audio_record_style, "item_rv_audio_record_style", AudioRecordItemBinding::new);
         put(R.layout.item_rv_audio_style, "item_rv_audio_style", AudioItemBinding::new);
+        put(R.layout.item_rv_start_style, "item_rv_start_style", StartItemBinding::new);
         put(R.layout.item_timbre, "item_timbre", TimbreItemBinding::new);
     }
 

@@ -58,11 +58,11 @@ public class PracticeDialog extends BaseEventDialog<PracticeBinding> implements 
         // Highlight stars according to the score
         if (currentScore == 0) {
             // A score of 0 gives -1. Each later branch maps a score band to a count; for example,
-            // 30 falls in 21 to 40 and gives 1.
+            // 30 falls in 21 to 60 and gives 1.
             mStartAdapter.highlightCount = -1;
         } else if (currentScore > 0 && currentScore <= 20) {
             mStartAdapter.highlightCount = 0;
-        } else if (currentScore > 20 && currentScore <= 40) {
+        } else if (currentScore > 20 && currentScore <= 60) {
             mStartAdapter.highlightCount = 1;
         } else if (currentScore > 60 && currentScore <= 80) {
             mStartAdapter.highlightCount = 2;

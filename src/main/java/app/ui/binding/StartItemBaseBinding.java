@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds one star of the practice score row.
+ */
+public abstract class StartItemBaseBinding extends ViewDataBinding {
+
+    public final ImageView star;
+
+    public StartItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView star) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.star = star;
+    }
+}
