@@ -7,7 +7,7 @@ import com.valtaza.midi.lib.model.MidFileBean;
 
 import java.util.List;
 
-import app.helper.MusicCollectHelper;
+import collect.MusicCollectHelper;
 import app.ui.binding.MusicItemBaseBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
@@ -25,20 +25,20 @@ public class MusicListAdapter extends BaseDBRVAdapter<MidFileBean, MusicItemBase
         super.convert(holder, item);
         MusicItemBaseBinding musicListStyleBinding = holder.getDataBinding();
 
-        musicListStyleBinding.nameText.setText(item.getFileName());
+        musicListStyleBinding.tvName.setText(item.getFileName());
 
 
         // Null or empty icons fall back to one shared default cover. Otherwise icons must cover
         // every row position.
         if (icons == null || icons.size() == 0) {
-            musicListStyleBinding.coverImage.setImageResource(R.drawable.icon_yy2);
+            musicListStyleBinding.ivImg.setImageResource(R.drawable.icon_yy2);
         } else {
-            musicListStyleBinding.coverImage.setImageResource(icons.get(holder.getBindingAdapterPosition()));
+            musicListStyleBinding.ivImg.setImageResource(icons.get(holder.getBindingAdapterPosition()));
         }
 
         // Collect state is looked up afresh on every bind, so a toggle shows only after the row is
         // rebound.
         MusicCollectHelper musicCollectHelper = new MusicCollectHelper();
-        musicListStyleBinding.collectIcon.setSelected(musicCollectHelper.isCollect(item));
+        musicListStyleBinding.ivCollect.setSelected(musicCollectHelper.isCollect(item));
     }
 }

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TitleItemBaseBinding extends ViewDataBinding {
 
-    public final ImageView ivImg;
+    public final ImageView itemImage;
 
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     public TitleItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImg, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivImg = ivImg;
-        this.tvTitle = tvTitle;
+        this.itemImage = ivImg;
+        this.titleText = tvTitle;
     }
 }

@@ -20,8 +20,11 @@ import app.ui.binding.BeatRecordBindingImpl;
 import app.ui.binding.ClefItemBinding;
 import app.ui.binding.ListBinding;
 import app.ui.binding.MetronomeBinding;
+import app.ui.binding.MusicItemBinding;
+import app.ui.binding.MusicListBindingImpl;
 import app.ui.binding.NoteBindingImpl;
 import app.ui.binding.NoteItemBinding;
+import app.ui.binding.PianoBinding;
 import app.ui.binding.PianoTrainBinding;
 import app.ui.binding.PracticeBindingImpl;
 import app.ui.binding.RecordBindingImpl;
@@ -31,6 +34,7 @@ import app.ui.binding.StartItemBinding;
 import app.ui.binding.TimbreBindingImpl;
 import app.ui.binding.TimbreItemBinding;
 import app.ui.binding.TimerPickerBinding;
+import app.ui.binding.TitleItemBinding;
 
 /**
  * Maps the app's layouts to their binding classes. The root view of each layout must carry the tag
@@ -50,6 +54,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // One line per layout, in alphabetical order.
         put(R.layout.activity_beat_record, "activity_beat_record", BeatRecordBindingImpl::new);
         put(R.layout.activity_metronome, "activity_metronome", ActivityMetronomeBindingImpl::new);
+        put(R.layout.activity_music_list, "activity_music_list", MusicListBindingImpl::new);
+        put(R.layout.activity_piano, "activity_piano", PianoBinding::new);
         put(R.layout.activity_piano_train, "activity_piano_train", PianoTrainBinding::new);
         put(R.layout.activity_record_list, "activity_record_list", ListBinding::new);
         put(R.layout.activity_stave, "activity_stave", ActivityStaveBindingImpl::new);
@@ -66,6 +72,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.item_note, "item_note", NoteItemBinding::new);
         put(R.layout.item_rv_audio_record_style, "item_rv_audio_record_style", AudioRecordItemBinding::new);
         put(R.layout.item_rv_audio_style, "item_rv_audio_style", AudioItemBinding::new);
+        put(R.layout.item_rv_music_list_style, "item_rv_music_list_style", MusicItemBinding::new);
+        put(R.layout.item_rv_note_tab_style, "item_rv_note_tab_style", TitleItemBinding::new);
         put(R.layout.item_rv_start_style, "item_rv_start_style", StartItemBinding::new);
         put(R.layout.item_timbre, "item_timbre", TimbreItemBinding::new);
     }

@@ -16,14 +16,14 @@ import app.adapter.TabSelectAdapter;
 
 import flc.ast.BaseAc;
 
-import bean.ClassifyItemBean;
+import app.bean.ClassifyItemBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.MusicListBinding;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import collect.IconCollectHelper;
 import collect.MusicCollectHelper;
@@ -96,7 +96,7 @@ public class MusicListActivity extends BaseAc<MusicListBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int pos) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
         if (adapter instanceof TabSelectAdapter) {
             // Stores the tapped position and redraws every tab, so the previously selected tab
             // loses its highlight.
@@ -129,10 +129,10 @@ public class MusicListActivity extends BaseAc<MusicListBinding> {
             if (view.getId() == R.id.ivCollect) {
                 if (new MusicCollectHelper().isCollect((MidFileBean) mLibraryAdapter.getItem(pos))) {
                     new MusicCollectHelper().del((MidFileBean) mLibraryAdapter.getItem(pos));
-                    new IconCollectHelper().del(mClassicIconList.get(pos));
+                    new IconCollectHelper().del(mLibraryAdapter.icons.get(pos));
                 }else {
                     new MusicCollectHelper().add((MidFileBean) mLibraryAdapter.getItem(pos));
-                    new IconCollectHelper().add(mClassicIconList.get(pos));
+                    new IconCollectHelper().add(mLibraryAdapter.icons.get(pos));
                 }
                 mLibraryAdapter.notifyDataSetChanged();
             }else if (view.getId() == R.id.ivMusicListAppreciate) {

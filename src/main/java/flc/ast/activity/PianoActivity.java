@@ -12,7 +12,7 @@ import com.valtaza.media.recorder.RecordState;
 import flc.ast.BaseAc;
 import flc.ast.dialog.RecordDialog;
 
-import util.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.List;
@@ -22,8 +22,8 @@ import app.ui.binding.PianoBaseBinding;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.TimeUtil;
 
-import v4.AudioRecorder;
-import v4.RecorderListener;
+import com.valtaza.media.recorder.AudioRecorder;
+import com.valtaza.media.recorder.RecorderListener;
 
 /**
  * A playable keyboard with an adjustable key count and audio recording. After stopping, a dialog
@@ -72,10 +72,10 @@ public class PianoActivity extends BaseAc<PianoBaseBinding> implements RecorderL
     @Override
     public void initData() {
         mRecorder = AudioRecorder.getInstance();
-        mRecorder.setRecordDir("/pianoRec");
-        // Recordings shorter than 3000 ms are rejected on stop. The tip shows minRecordTime /
+        mRecorder.setRecFolder("/pianoRec");
+        // Recordings shorter than 3000 ms are rejected on stop. The tip shows minRecDuration /
         // 1000, which is 3 here.
-        mRecorder.minRecordTime = 3000;
+        mRecorder.minRecDuration = 3000;
         mRecorder.addListener(this);
     }
 
@@ -98,23 +98,23 @@ public class PianoActivity extends BaseAc<PianoBaseBinding> implements RecorderL
                     .callback(new StkPermissionHelper.ACallback() {
                 @Override
                 public void onGranted() {
-                    mRecorder.start();
+                    mRecorder.startRecord();
                 }
             }).request();
         } else if (v.getId() == R.id.ivPianoRecordStop) {
             // When the recording is too short, only the tip is shown and the recorder is not
             // stopped.
-            boolean ret = mRecorder.isRecordTimeValid();
+            boolean ret = mRecorder.isDurationEnough();
             if (!ret) {
                 String s = getString(
-                    R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecordTime / 1000);
-                ToastUtils.c(s);
+                    R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecDuration / 1000);
+                ToastUtils.showShort(s);
                 return;
             }
-            mRecorder.stop();
+            mRecorder.stopRecord();
             // The name and extension come from the path of the file just recorded.
-            final String fileName = FileUtil.getFileNameNoExtension(mRecorder.recordFilePath);
-            final String fileSuffix = FileUtil.getFileExtension(mRecorder.recordFilePath);
+            final String fileName = FileUtils.getFileNameNoExtension(mRecorder.recFilePath);
+            final String fileSuffix = FileUtils.getFileExtension(mRecorder.recFilePath);
             //显示保存录音对话框，
             RecordDialog dialog = new RecordDialog(this);
             dialog.setListener(new RecordDialog.OnRecordListener() {
@@ -128,21 +128,21 @@ public class PianoActivity extends BaseAc<PianoBaseBinding> implements RecorderL
                     StringBuilder nameBuilder = new StringBuilder();
                     // The full path is built only to detect a clash in the record directory.
                     // rename receives just the new name plus the same extension.
-                    nameBuilder.append(mRecorder.getRecordDir()).append(File.separator).append(name).append(".").append(fileSuffix);
+                    nameBuilder.append(mRecorder.getRecFolder()).append(File.separator).append(name).append(".").append(fileSuffix);
                     String newFile = nameBuilder.toString();
-                    List<File> files = FileUtil.listFilesInDir(mRecorder.getRecordDir());
+                    List<File> files = FileUtils.listFilesInDir(mRecorder.getRecFolder());
                     // On a clash the dialog stays open so another name can be entered.
                     for (File file : files) {
                         if (file.getAbsolutePath().equals(newFile)) {
-                            ToastUtils.b(R.string.piano_file_name_exist_tip);
+                            ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             return;
                         }
                     }
                     StringBuilder builder = new StringBuilder();
                     String fileName = builder.append(name).append(".").append(fileSuffix).toString();
-                    FileUtil.rename(mRecorder.recordFilePath, fileName);
+                    FileUtils.rename(mRecorder.recFilePath, fileName);
                     dialog.dismiss();
-                    ToastUtils.b(R.string.record_success);
+                    ToastUtils.showShort(R.string.record_success);
                 }
             });
             dialog.setCurrentFileName(fileName);
