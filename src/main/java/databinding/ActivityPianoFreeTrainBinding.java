@@ -3,7 +3,6 @@ package databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
 import com.valtaza.piano.lib.widget.PianoSeekBar;
@@ -12,7 +11,7 @@ import com.valtaza.piano.lib.widget.PianoSeekBar;
  * Binding of activity_piano_free_train: the free piano's back, song-list, record-list, record,
  * minus and add icons, seek bar and keyboard.
  */
-public abstract class ActivityPianoFreeTrainBinding extends ViewDataBinding {
+public abstract class ActivityPianoFreeTrainBinding extends StaticBinding {
 
     public final ImageView ivBack;
 

@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of activity_piano_song_list: the song list screen's back and import icons, category list
  * and song-list container.
  */
-public abstract class ActivityPianoSongListBinding extends ViewDataBinding {
+public abstract class ActivityPianoSongListBinding extends StaticBinding {
 
     public final ImageView ivBack;
 

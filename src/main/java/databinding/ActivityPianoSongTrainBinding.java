@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.valtaza.piano.lib.widget.PianoSeekBar;
 import com.valtaza.piano.lib.widget.PianoSongPlayer;
@@ -14,7 +13,7 @@ import com.valtaza.piano.lib.widget.PianoSongPlayer;
  * Binding of activity_piano_song_train: the song training screen's icons, texts, progress, key
  * indicator and song player.
  */
-public abstract class ActivityPianoSongTrainBinding extends ViewDataBinding {
+public abstract class ActivityPianoSongTrainBinding extends StaticBinding {
 
     public final ImageView ivBack;
 

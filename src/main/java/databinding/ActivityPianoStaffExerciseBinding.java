@@ -2,12 +2,11 @@ package databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of activity_piano_staff_exercise: the staff exercise screen; its container has no field.
  */
-public abstract class ActivityPianoStaffExerciseBinding extends ViewDataBinding {
+public abstract class ActivityPianoStaffExerciseBinding extends StaticBinding {
 
     protected ActivityPianoStaffExerciseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

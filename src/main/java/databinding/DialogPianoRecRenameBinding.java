@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of dialog_piano_rec_rename: the rename dialog's name field and its cancel and confirm
  * buttons.
  */
-public abstract class DialogPianoRecRenameBinding extends ViewDataBinding {
+public abstract class DialogPianoRecRenameBinding extends StaticBinding {
 
     public final EditText etName;
 

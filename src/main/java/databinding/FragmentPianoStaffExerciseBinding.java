@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
 import com.valtaza.piano.lib.widget.StaffView;
@@ -13,7 +12,7 @@ import com.valtaza.piano.lib.widget.StaffView;
  * Binding of fragment_piano_staff_exercise: the staff exercise's back and settings icons, count,
  * staff and keyboard.
  */
-public abstract class FragmentPianoStaffExerciseBinding extends ViewDataBinding {
+public abstract class FragmentPianoStaffExerciseBinding extends StaticBinding {
 
     public final ImageView ivBack;
 

@@ -15,7 +15,6 @@ import com.valtaza.piano.lib.widget.StaffView;
 public class FragmentPianoStaffExerciseBindingImpl extends FragmentPianoStaffExerciseBinding {
 
     private static final SparseIntArray viewIndexes = new SparseIntArray();
-    private long dirtyFlags = -1L;
 
     static {
         viewIndexes.put(R.id.ivBack, 1);
@@ -33,38 +32,5 @@ public class FragmentPianoStaffExerciseBindingImpl extends FragmentPianoStaffExe
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (StaffView) bindings[4], (PianoKeyBoard) bindings[5]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

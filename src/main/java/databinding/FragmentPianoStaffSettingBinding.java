@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Switch;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of fragment_piano_staff_setting: the staff settings' back icon, clef list and prompt
  * switch.
  */
-public abstract class FragmentPianoStaffSettingBinding extends ViewDataBinding {
+public abstract class FragmentPianoStaffSettingBinding extends StaticBinding {
 
     public final ImageView ivBack;
 

@@ -13,7 +13,6 @@ import cilxx.yxjj.sedr.R;
 public class FragmentPianoStaffSettingBindingImpl extends FragmentPianoStaffSettingBinding {
 
     private static final SparseIntArray viewIndexes = new SparseIntArray();
-    private long dirtyFlags = -1L;
 
     static {
         viewIndexes.put(R.id.ivBack, 1);
@@ -29,38 +28,5 @@ public class FragmentPianoStaffSettingBindingImpl extends FragmentPianoStaffSett
         super(bindingComponent, root, 0, (ImageView) bindings[1], (RecyclerView) bindings[2], (Switch) bindings[3]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

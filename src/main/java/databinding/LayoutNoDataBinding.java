@@ -3,12 +3,11 @@ package databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout_no_data, the empty-state include: its root llNoData.
  */
-public abstract class LayoutNoDataBinding extends ViewDataBinding {
+public abstract class LayoutNoDataBinding extends StaticBinding {
 
     public final LinearLayout llNoData;
 

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 /**
  * Holds the metronome screen's back, settings, beat, tempo, time signature, timbre, timer, record and start views.
  */
-public abstract class ActivityMetronomeBinding extends ViewDataBinding {
+public abstract class ActivityMetronomeBinding extends StaticBinding {
 
     public final TextView tvBack;
 

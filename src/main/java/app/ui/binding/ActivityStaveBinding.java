@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
 import com.valtaza.piano.lib.widget.StaffView;
@@ -11,7 +11,7 @@ import com.valtaza.piano.lib.widget.StaffView;
 /**
  * Holds the stave exercise's back, level, settings, counts, prompt, staff and keyboard views.
  */
-public abstract class ActivityStaveBinding extends ViewDataBinding {
+public abstract class ActivityStaveBinding extends StaticBinding {
 
     public final TextView backView;
 

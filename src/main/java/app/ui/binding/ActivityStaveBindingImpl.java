@@ -14,7 +14,6 @@ import cilxx.yxjj.sedr.R;
 public class ActivityStaveBindingImpl extends ActivityStaveBinding {
 
     private static final SparseIntArray viewIndexes = new SparseIntArray();
-    private long dirtyFlags = -1L;
 
     static {
         viewIndexes.put(R.id.backView, 1);
@@ -35,38 +34,5 @@ public class ActivityStaveBindingImpl extends ActivityStaveBinding {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[2], (PianoKeyBoard) bindings[8], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3], (StaffView) bindings[7]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 /**
  * Holds the appreciate result dialog's listen-again, try and close buttons.
  */
-public abstract class AppreciateBinding extends ViewDataBinding {
+public abstract class AppreciateBinding extends StaticBinding {
 
     public final ImageView ivAppreciateAgain;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 /**
  * Holds a recording row's play icon, name, date and duration texts.
  */
-public abstract class AudioItemBaseBinding extends ViewDataBinding {
+public abstract class AudioItemBaseBinding extends StaticBinding {
 
     public final ImageView collectIcon;
 

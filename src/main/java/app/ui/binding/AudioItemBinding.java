@@ -12,7 +12,6 @@ import cilxx.yxjj.sedr.R;
 public class AudioItemBinding extends AudioItemBaseBinding {
 
     private static final SparseIntArray viewIndexes = new SparseIntArray();
-    private long dirtyFlags = -1L;
 
     static {
         viewIndexes.put(R.id.ivRecordListPlay, 1);
@@ -29,38 +28,5 @@ public class AudioItemBinding extends AudioItemBaseBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -12,7 +12,7 @@ import stark.common.basic.view.container.StkRelativeLayout;
 /**
  * Holds the beat records screen's back icon, list, empty text and event container.
  */
-public abstract class BeatRecordBinding extends ViewDataBinding {
+public abstract class BeatRecordBinding extends StaticBinding {
 
     public final StkRelativeLayout container;
 

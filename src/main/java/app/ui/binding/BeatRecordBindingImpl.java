@@ -15,7 +15,6 @@ import stark.common.basic.view.container.StkRelativeLayout;
 public class BeatRecordBindingImpl extends BeatRecordBinding {
 
     private static final SparseIntArray viewIndexes = new SparseIntArray();
-    private long dirtyFlags = -1L;
 
     static {
         viewIndexes.put(R.id.ivBeatRecordBack, 1);
@@ -32,38 +31,5 @@ public class BeatRecordBindingImpl extends BeatRecordBinding {
         super(bindingComponent, root, 0, (StkRelativeLayout) bindings[4], (TextView) bindings[3], (ImageView) bindings[1], (StkRecycleView) bindings[2]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

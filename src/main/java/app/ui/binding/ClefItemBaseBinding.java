@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 /**
  * Holds a clef row's icon.
  */
-public abstract class ClefItemBaseBinding extends ViewDataBinding {
+public abstract class ClefItemBaseBinding extends StaticBinding {
 
     public final ImageView clefIcon;
 

@@ -3,14 +3,14 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
  * Holds the song library's song grid, category tab column and back text.
  */
-public abstract class MusicListBinding extends ViewDataBinding {
+public abstract class MusicListBinding extends StaticBinding {
 
     public final StkRecycleView rvMusicList;
 

@@ -15,7 +15,6 @@ import stark.common.basic.view.container.StkRecycleView;
 public class MusicListBindingImpl extends MusicListBinding {
 
     public static final SparseIntArray viewIndexes;
-    public long dirtyFlags;
 
     static {
         viewIndexes = new SparseIntArray();
@@ -30,45 +29,7 @@ public class MusicListBindingImpl extends MusicListBinding {
 
     private MusicListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (StkRecycleView) bindings[(int) 3], (StkRecycleView) bindings[(int) 2], (TextView) bindings[(int) 1]);
-        this.dirtyFlags = -1L;
         ((LinearLayout) bindings[(int) 0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0;
-        }
     }
 }

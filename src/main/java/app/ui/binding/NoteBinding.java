@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the note dialog's cancel and confirm buttons and its note and beat pickers.
  */
-public abstract class NoteBinding extends ViewDataBinding {
+public abstract class NoteBinding extends StaticBinding {
 
     public final ImageView ivNoteCancel;
 

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 /**
  * Holds the number text of a picker row.
  */
-public abstract class NoteItemBaseBinding extends ViewDataBinding {
+public abstract class NoteItemBaseBinding extends StaticBinding {
 
     public final TextView noteText;
 

@@ -11,7 +11,6 @@ import cilxx.yxjj.sedr.R;
 public class NoteItemBinding extends NoteItemBaseBinding {
 
     private static final SparseIntArray viewIndexes = new SparseIntArray();
-    private long dirtyFlags = -1L;
 
     static {
         viewIndexes.put(R.id.tvNote, 1);
@@ -25,38 +24,5 @@ public class NoteItemBinding extends NoteItemBaseBinding {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

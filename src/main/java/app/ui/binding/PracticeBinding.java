@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the practice score dialog's close, again and next buttons, star row and score text.
  */
-public abstract class PracticeBinding extends ViewDataBinding {
+public abstract class PracticeBinding extends StaticBinding {
 
     public final ImageView ivClose;
 

@@ -5,12 +5,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 /**
  * Holds the name dialog's title, name field and cancel and confirm icons.
  */
-public abstract class RecordBinding extends ViewDataBinding {
+public abstract class RecordBinding extends StaticBinding {
 
     public final EditText etName;
 

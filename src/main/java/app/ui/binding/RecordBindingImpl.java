@@ -13,7 +13,6 @@ import cilxx.yxjj.sedr.R;
 public class RecordBindingImpl extends RecordBinding {
 
     private static final SparseIntArray viewIndexes = new SparseIntArray();
-    private long dirtyFlags = -1L;
 
     static {
         viewIndexes.put(R.id.tvTitle, 1);
@@ -30,38 +29,5 @@ public class RecordBindingImpl extends RecordBinding {
         super(bindingComponent, root, 0, (EditText) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[1]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

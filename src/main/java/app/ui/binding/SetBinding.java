@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 /**
  * Holds the metronome settings panel's record list entry and its flash, vibration and voice toggles.
  */
-public abstract class SetBinding extends ViewDataBinding {
+public abstract class SetBinding extends StaticBinding {
 
     public final TextView tvSetFlashLamp;
 

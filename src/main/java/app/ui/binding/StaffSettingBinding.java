@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the stave settings dialog's clef grid, prompt toggle and next button.
  */
-public abstract class StaffSettingBinding extends ViewDataBinding {
+public abstract class StaffSettingBinding extends StaticBinding {
 
     public final RecyclerView rvStaffClef;
 

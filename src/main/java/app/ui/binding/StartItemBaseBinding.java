@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 /**
  * Holds one star of the practice score row.
  */
-public abstract class StartItemBaseBinding extends ViewDataBinding {
+public abstract class StartItemBaseBinding extends StaticBinding {
 
     public final ImageView star;
 

@@ -13,7 +13,6 @@ import cilxx.yxjj.sedr.R;
 public class StartItemBinding extends StartItemBaseBinding {
 
     public static final SparseIntArray viewIndexes;
-    public long dirtyFlags;
 
     static {
         viewIndexes = new SparseIntArray();
@@ -26,45 +25,7 @@ public class StartItemBinding extends StartItemBaseBinding {
 
     private StartItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[(int) 1]);
-        this.dirtyFlags = -1L;
         ((FrameLayout) bindings[(int) 0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0;
-        }
     }
 }

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the timbre dialog's cancel and confirm buttons and its timbre grid.
  */
-public abstract class TimbreBinding extends ViewDataBinding {
+public abstract class TimbreBinding extends StaticBinding {
 
     public final ImageView ivTimbreCancel;
 

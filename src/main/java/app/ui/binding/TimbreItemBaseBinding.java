@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 /**
  * Holds a timbre cell's name and its selection indicator.
  */
-public abstract class TimbreItemBaseBinding extends ViewDataBinding {
+public abstract class TimbreItemBaseBinding extends StaticBinding {
 
     public final View indicator;
 
