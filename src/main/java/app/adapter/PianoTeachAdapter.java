@@ -24,13 +24,13 @@ public class PianoTeachAdapter extends BaseDBRVAdapter<StkResBean, LikeItemBaseB
         LikeItemBaseBinding pianoTeachStyleBinding = holder.getDataBinding();
 
         // Glide loads the thumbnail into the cover view of this recycled row.
-        Glide.with(getContext()).load(item.getThumbUrl()).into(pianoTeachStyleBinding.coverImage);
+        Glide.with(getContext()).load(item.getThumbUrl()).into(pianoTeachStyleBinding.ivImg);
 
-        pianoTeachStyleBinding.titleText.setText(item.getName());
+        pianoTeachStyleBinding.tvTitle.setText(item.getName());
 
         // The like count is random in 0..3999 and drawn anew on each bind, so a row's number
         // changes when it is rebound.
         Random random = new Random();
-        pianoTeachStyleBinding.likeText.setText(random.nextInt(4000) + getContext().getString(R.string.like_text));
+        pianoTeachStyleBinding.tvLike.setText(random.nextInt(4000) + getContext().getString(R.string.like_text));
     }
 }

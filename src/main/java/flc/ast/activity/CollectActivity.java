@@ -22,7 +22,7 @@ import app.adapter.TabAdapter;
 import app.ui.binding.CollectBinding;
 
 import util.DensityUtil;
-import collection.ListUtils;
+import util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

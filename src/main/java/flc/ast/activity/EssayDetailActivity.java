@@ -108,8 +108,7 @@ public class EssayDetailActivity extends BaseAc<EssayDetailBinding> {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            // A load error triggers a reload of the page.
-            mDataBinding.browserView.reload();
+            // A load error only ends the loading dialog; reloading here would retry forever.
             dismissDialog(1000);
         }
     }

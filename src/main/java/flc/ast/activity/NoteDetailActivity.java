@@ -10,6 +10,7 @@ import cilxx.yxjj.sedr.R;
 
 import com.bumptech.glide.Glide;
 import com.king.image.imageviewer.ImageViewerActivity;
+import com.king.image.imageviewer.ImageViewerSpec;
 
 import flc.ast.BaseAc;
 
@@ -71,7 +72,7 @@ public class NoteDetailActivity extends BaseAc<NoteDetailBinding> {
 
     @Override
     public void onClick(View v) {
-        com.king.image.imageviewer.b_2 viewerSpec = com.king.image.imageviewer.b_2.INSTANCE;
+        ImageViewerSpec viewerSpec = ImageViewerSpec.INSTANCE;
         if (FastClickUtil.isFastClick()) return;
 
         if (v.getId() == R.id.ivBack) {
@@ -89,14 +90,14 @@ public class NoteDetailActivity extends BaseAc<NoteDetailBinding> {
         } else if (v.getId() == R.id.ivSee) {
             String url = mResBean.getThumbUrl();
             // reset the viewer's shared state, then show the single image
-            viewerSpec.a = null;
-            viewerSpec.c = R.style.ImageViewerTheme;
-            viewerSpec.d = 3;
+            viewerSpec.listData = null;
+            viewerSpec.theme = R.style.ImageViewerTheme;
+            viewerSpec.orientation = 3;
             // A single-item list holding only the thumbnail URL.
             ArrayList images = new ArrayList<>();
             images.add(url);
-            viewerSpec.a = images;
-            viewerSpec.b = new ViewerImageLoader(6);
+            viewerSpec.listData = images;
+            viewerSpec.imageLoader = new ViewerImageLoader();
             startActivity(new Intent(this, ImageViewerActivity.class),
                     ActivityOptionsCompat.makeCustomAnimation(this, R.anim.image_viewer_anim_in,
                             R.anim.image_viewer_anim_out).toBundle());

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import callback.ResultCallback;
 
@@ -64,7 +64,7 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
         int randInt = MathUtil.randomInt(0, mImageIconList.size() - 1);
         List<Integer> mIconList = RandomUtil.randomGetItems(mImageIconList, mImageIconList.get(randInt), 10);
         // Set the icons before setNewInstance so the rebound rows read the new covers.
-        mMusicAdapter.iconList = mIconList;
+        mMusicAdapter.icons = mIconList;
         mMusicAdapter.setNewInstance(mMusicList);
     }
 
@@ -169,7 +169,7 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
                         } else {
                             // On failure the user sees only the returned message; the grid is not
                             // cleared.
-                            ToastUtils.c(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
                 });
@@ -216,7 +216,7 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A repeated quick tap is dropped, so only one activity is started.
         if (FastClickUtil.isFastClick()) return;
         if (adapter instanceof PianoTeachAdapter) {

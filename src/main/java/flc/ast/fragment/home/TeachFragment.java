@@ -18,7 +18,7 @@ import flc.ast.activity.EssayDetailActivity;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import callback.ResultCallback;
 
@@ -50,7 +50,7 @@ public class TeachFragment extends BaseNoModelFragment<FragmentTeachBinding> {
                             }
                         } else {
                             // On failure only the message is shown.
-                            ToastUtils.c(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
                 });
@@ -77,7 +77,7 @@ public class TeachFragment extends BaseNoModelFragment<FragmentTeachBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A repeated quick tap is ignored, so the essay opens once.
         if (FastClickUtil.isFastClick()) return;
         if (adapter instanceof PianoTeachAdapter) {

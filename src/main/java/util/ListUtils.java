@@ -1,0 +1,11 @@
+package util;
+
+import java.util.Collection;
+
+public class ListUtils {
+
+    /** True for a null or empty collection. */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}
