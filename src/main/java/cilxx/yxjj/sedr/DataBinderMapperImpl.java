@@ -15,8 +15,14 @@ import app.ui.binding.AudioItemBinding;
 import app.ui.binding.AudioRecordItemBinding;
 import app.ui.binding.BeatRecordBindingImpl;
 import app.ui.binding.ClefItemBinding;
+import app.ui.binding.EssayDetailBindingImpl;
+import app.ui.binding.FragmentRecommendBindingImpl;
+import app.ui.binding.FragmentTeachBindingImpl;
+import app.ui.binding.LikeItemBinding;
 import app.ui.binding.ListBinding;
+import app.ui.binding.RecommendNotePlayItemBinding;
 import app.ui.binding.RecordBindingImpl;
+import app.ui.binding.SongDetailBinding;
 
 /**
  * Maps the app's layouts to their binding classes. The root view of each layout must carry the tag
@@ -35,11 +41,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // One line per layout, in alphabetical order.
         put(R.layout.activity_beat_record, "activity_beat_record", BeatRecordBindingImpl::new);
+        put(R.layout.activity_essay_detail, "activity_essay_detail", EssayDetailBindingImpl::new);
+        put(R.layout.activity_note_detail, "activity_note_detail", SongDetailBinding::new);
         put(R.layout.activity_record_list, "activity_record_list", ListBinding::new);
         put(R.layout.dialog_record, "dialog_record", RecordBindingImpl::new);
+        put(R.layout.fragment_recommend, "fragment_recommend", FragmentRecommendBindingImpl::new);
+        put(R.layout.fragment_teach, "fragment_teach", FragmentTeachBindingImpl::new);
         put(R.layout.item_classify_setting_style, "item_classify_setting_style", ClefItemBinding::new);
         put(R.layout.item_rv_audio_record_style, "item_rv_audio_record_style", AudioRecordItemBinding::new);
         put(R.layout.item_rv_audio_style, "item_rv_audio_style", AudioItemBinding::new);
+        put(R.layout.item_rv_piano_teach_style, "item_rv_piano_teach_style", LikeItemBinding::new);
+        put(R.layout.item_rv_recommend_note_play_style, "item_rv_recommend_note_play_style", RecommendNotePlayItemBinding::new);
     }
 
     private static void put(int layoutId, String name, Factory factory) {
