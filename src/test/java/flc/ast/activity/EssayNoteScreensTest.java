@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -35,6 +36,7 @@ import java.util.Collections;
 import cilxx.yxjj.sedr.R;
 import collect.NoteCollectHelper;
 import collect.TeachCollectRepo;
+import flc.ast.fragment.home.RecommendFragment;
 import flc.ast.fragment.home.TeachFragment;
 import stark.common.bean.StkResBean;
 import stark.common.server.ContentServer;
@@ -90,6 +92,21 @@ public class EssayNoteScreensTest {
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(url, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void recommendTabShowsTenSongsWithCoversAndEssaysAndASongOpensTraining() throws Exception {
+        RecommendFragment f = host(new RecommendFragment());
+        RecyclerView songs = f.mDataBinding.rvHotMusic;
+        RecyclerView essays = f.mDataBinding.rvPianoTeach;
+        waitFor(() -> songs.getAdapter().getItemCount() == 10 && essays.getAdapter().getItemCount() == 5);
+        assertEquals("How Long to Practise Each Day", text(essays, 0, R.id.tvTitle));
+        int cover = shadowOf(((ImageView) row(songs, 0, R.id.ivImg)).getDrawable()).getCreatedFromResId();
+        assertTrue(f.getResources().getResourceEntryName(cover).startsWith("aa0111_"));
+        assertFalse(text(songs, 0, R.id.tvName).isEmpty());
+        click((View) row(songs, 0, R.id.tvName).getParent());
+        Intent train = shadowOf(f.requireActivity()).getNextStartedActivity();
+        assertEquals(PianoTrainActivity.class.getName(), train.getComponent().getClassName());
     }
 
     @Test
