@@ -18,6 +18,10 @@ import app.ui.binding.AudioItemBinding;
 import app.ui.binding.AudioRecordItemBinding;
 import app.ui.binding.BeatRecordBindingImpl;
 import app.ui.binding.ClefItemBinding;
+import app.ui.binding.EssayDetailBindingImpl;
+import app.ui.binding.FragmentRecommendBindingImpl;
+import app.ui.binding.FragmentTeachBindingImpl;
+import app.ui.binding.LikeItemBinding;
 import app.ui.binding.ListBinding;
 import app.ui.binding.MetronomeBinding;
 import app.ui.binding.MusicItemBinding;
@@ -27,8 +31,10 @@ import app.ui.binding.NoteItemBinding;
 import app.ui.binding.PianoBinding;
 import app.ui.binding.PianoTrainBinding;
 import app.ui.binding.PracticeBindingImpl;
+import app.ui.binding.RecommendNotePlayItemBinding;
 import app.ui.binding.RecordBindingImpl;
 import app.ui.binding.SetBindingImpl;
+import app.ui.binding.SongDetailBinding;
 import app.ui.binding.StaffSettingBindingImpl;
 import app.ui.binding.StartItemBinding;
 import app.ui.binding.TimbreBindingImpl;
@@ -53,8 +59,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // One line per layout, in alphabetical order.
         put(R.layout.activity_beat_record, "activity_beat_record", BeatRecordBindingImpl::new);
+        put(R.layout.activity_essay_detail, "activity_essay_detail", EssayDetailBindingImpl::new);
         put(R.layout.activity_metronome, "activity_metronome", ActivityMetronomeBindingImpl::new);
         put(R.layout.activity_music_list, "activity_music_list", MusicListBindingImpl::new);
+        put(R.layout.activity_note_detail, "activity_note_detail", SongDetailBinding::new);
         put(R.layout.activity_piano, "activity_piano", PianoBinding::new);
         put(R.layout.activity_piano_train, "activity_piano_train", PianoTrainBinding::new);
         put(R.layout.activity_record_list, "activity_record_list", ListBinding::new);
@@ -68,12 +76,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.dialog_timbre, "dialog_timbre", TimbreBindingImpl::new);
         put(R.layout.dialog_timer, "dialog_timer", TimerPickerBinding::new);
         put(R.layout.fragment_helper, "fragment_helper", MetronomeBinding::new);
+        put(R.layout.fragment_recommend, "fragment_recommend", FragmentRecommendBindingImpl::new);
+        put(R.layout.fragment_teach, "fragment_teach", FragmentTeachBindingImpl::new);
         put(R.layout.item_classify_setting_style, "item_classify_setting_style", ClefItemBinding::new);
         put(R.layout.item_note, "item_note", NoteItemBinding::new);
         put(R.layout.item_rv_audio_record_style, "item_rv_audio_record_style", AudioRecordItemBinding::new);
         put(R.layout.item_rv_audio_style, "item_rv_audio_style", AudioItemBinding::new);
         put(R.layout.item_rv_music_list_style, "item_rv_music_list_style", MusicItemBinding::new);
         put(R.layout.item_rv_note_tab_style, "item_rv_note_tab_style", TitleItemBinding::new);
+        put(R.layout.item_rv_piano_teach_style, "item_rv_piano_teach_style", LikeItemBinding::new);
+        put(R.layout.item_rv_recommend_note_play_style, "item_rv_recommend_note_play_style", RecommendNotePlayItemBinding::new);
         put(R.layout.item_rv_start_style, "item_rv_start_style", StartItemBinding::new);
         put(R.layout.item_timbre, "item_timbre", TimbreItemBinding::new);
     }
