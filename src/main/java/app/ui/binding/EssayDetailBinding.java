@@ -3,14 +3,14 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 import flc.ast.view.BrowserView;
 
 /**
  * Holds the essay screen's back, collect and share icons and its browser.
  */
-public abstract class EssayDetailBinding extends ViewDataBinding {
+public abstract class EssayDetailBinding extends StaticBinding {
 
     public final BrowserView browserView;
 

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -10,7 +10,7 @@ import stark.common.basic.view.container.StkRelativeLayout;
 /**
  * Holds the Teach tab's event container and essay grid.
  */
-public abstract class FragmentTeachBinding extends ViewDataBinding {
+public abstract class FragmentTeachBinding extends StaticBinding {
 
     public final StkRelativeLayout event5Container;
 

@@ -15,7 +15,6 @@ import stark.common.basic.view.container.StkRelativeLayout;
 public class FragmentTeachBindingImpl extends FragmentTeachBinding {
 
     public static final SparseIntArray viewIndexes;
-    public long dirtyFlags;
 
     static {
         viewIndexes = new SparseIntArray();
@@ -29,41 +28,7 @@ public class FragmentTeachBindingImpl extends FragmentTeachBinding {
 
     private FragmentTeachBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (StkRelativeLayout) bindings[1], (StkRecycleView) bindings[2]);
-        this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

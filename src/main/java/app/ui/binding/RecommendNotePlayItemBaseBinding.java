@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 /**
  * Holds a recommended song's cover and name.
  */
-public abstract class RecommendNotePlayItemBaseBinding extends ViewDataBinding {
+public abstract class RecommendNotePlayItemBaseBinding extends StaticBinding {
 
     public final ImageView icon;
 

@@ -14,7 +14,6 @@ import cilxx.yxjj.sedr.R;
 public class RecommendNotePlayItemBinding extends RecommendNotePlayItemBaseBinding {
 
     public static final SparseIntArray viewIndexes;
-    public long dirtyFlags;
 
     static {
         viewIndexes = new SparseIntArray();
@@ -28,41 +27,7 @@ public class RecommendNotePlayItemBinding extends RecommendNotePlayItemBaseBindi
 
     private RecommendNotePlayItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
-        this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }
