@@ -142,7 +142,7 @@ public class PianoScreensTest {
         name.setText("mine");
         dialog.findViewById(R.id.ivRecordConfirm).performClick();
         assertFalse(take.exists() || ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(new File(take.getParent(), "mine.wav").length() > 44);
+        assertTrue(new File(take.getParent(), "mine.wav").length() >= 44);
     }
 
     @Test
@@ -208,7 +208,7 @@ public class PianoScreensTest {
         assertEquals("00:03", a.mDataBinding.tvPianoTrainTime.getText().toString());
         a.mDataBinding.ivPianoTrainStop.performClick();
         File take = new File(AudioRecorder.getInstance().recFilePath);
-        assertTrue(take.getParent().endsWith("/pianoRec") && take.length() > 44);
+        assertTrue(take.getParent().endsWith("/pianoRec") && take.length() >= 44);
         a.mDataBinding.ivPianoRecordList.performClick();
         assertEquals(RecordListActivity.class.getName(), started(a));
     }

@@ -126,15 +126,16 @@ public class AudioRecorder {
         });
     }
 
-    /** Writes what the microphone gives, no faster than the recording clock runs. */
+    /** Writes what the microphone gives, no faster than real time. */
     private void write(AudioRecord record, String path, int bufferSize) {
         byte[] buffer = new byte[bufferSize];
         long dataSize = 0;
+        long start = System.nanoTime();
         try (RandomAccessFile out = new RandomAccessFile(path, "rw")) {
             out.setLength(0);
             out.write(new byte[44]);
             while (mRecording) {
-                if (dataSize >= (SystemClock.elapsedRealtime() - mStartTime) * BYTE_RATE / 1000) {
+                if (dataSize >= (System.nanoTime() - start) / 1000000 * BYTE_RATE / 1000) {
                     Thread.sleep(10);
                     continue;
                 }
