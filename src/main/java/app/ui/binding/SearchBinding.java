@@ -16,10 +16,10 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Binds the search screen inside a scroll view to the SearchBaseBinding fields: search field and
+ * Binds the search screen inside a scroll view to the FragmentBookBinding fields: search field and
  * icons, two containers and two lists.
  */
-public class SearchBinding extends SearchBaseBinding {
+public class SearchBinding extends FragmentBookBinding {
 
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
@@ -43,7 +43,7 @@ public class SearchBinding extends SearchBaseBinding {
     }
 
     private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order must match SearchBaseBinding's parameters. A wrong slot here would swap the two
+        // Order must match FragmentBookBinding's parameters. A wrong slot here would swap the two
         // lists silently, because both have the same type.
         super(bindingComponent, root, 0, (EditText) bindings[(int) 2], (ImageView) bindings[(int) 4],
                 (ImageView) bindings[(int) 3], (LinearLayout) bindings[(int) 1], (StkRelativeLayout) bindings[(int) 5],

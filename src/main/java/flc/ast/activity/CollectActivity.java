@@ -21,7 +21,7 @@ import app.adapter.TabAdapter;
 
 import app.ui.binding.CollectBinding;
 
-import util.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 import util.ListUtils;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import collect.MusicCollectHelper;
 import collect.NoteCollectHelper;
 import collect.TeachCollectRepo;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.bean.StkResBean;
@@ -100,7 +100,7 @@ public class CollectActivity extends BaseAc<CollectBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof TabAdapter) {
             // The tab adapter reads selectedPosition while binding, so every tab is redrawn to
             // move the highlight.
@@ -148,7 +148,7 @@ public class CollectActivity extends BaseAc<CollectBinding> {
                 if (!ListUtils.isEmpty(mTeachList)) {
                     mDataBinding.rvCollect.setVisibility(View.VISIBLE);
                     mDataBinding.emptyView.setVisibility(View.GONE);
-                    mDataBinding.rvCollect.setPadding(DensityUtil.dp2px(16), 0, DensityUtil.dp2px(6), 0);
+                    mDataBinding.rvCollect.setPadding(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(6), 0);
                     mDataBinding.rvCollect.setLayoutManager(new GridLayoutManager(mContext, 2));
                     if (mPianoTeachAdapter == null) {
                         mPianoTeachAdapter = new PianoTeachAdapter();
@@ -162,7 +162,7 @@ public class CollectActivity extends BaseAc<CollectBinding> {
                 mPlayList = new MusicCollectHelper().getCollectList();
                 if (!ListUtils.isEmpty(mPlayList)) {
                     mDataBinding.rvCollect.setVisibility(View.VISIBLE);
-                    mDataBinding.rvCollect.setPadding(DensityUtil.dp2px(16), 0, DensityUtil.dp2px(8), 0);
+                    mDataBinding.rvCollect.setPadding(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(8), 0);
                     mDataBinding.rvCollect.setLayoutManager(new GridLayoutManager(mContext, 2));
                     mDataBinding.emptyView.setVisibility(View.GONE);
                     if (mRecommendMusicAdapter == null) {
@@ -170,7 +170,7 @@ public class CollectActivity extends BaseAc<CollectBinding> {
                     }
                     // The icon favourites are set before setList so the rows bind with the current
                     // icon state.
-                    mRecommendMusicAdapter.collectList = new IconCollectHelper().getCollectList();
+                    mRecommendMusicAdapter.icons = new IconCollectHelper().getCollectList();
                     mRecommendMusicAdapter.setList(mPlayList);
                     mDataBinding.rvCollect.setAdapter(mRecommendMusicAdapter);
                     return;
@@ -183,8 +183,8 @@ public class CollectActivity extends BaseAc<CollectBinding> {
                     mDataBinding.rvCollect.setVisibility(View.VISIBLE);
                     mDataBinding.rvCollect.setLayoutManager(new LinearLayoutManager(mContext));
                     mDataBinding.emptyView.setVisibility(View.GONE);
-                    if (mRecommendMusicAdapter == null) {
-                        mRecommendMusicAdapter = new RecommendPlayAdapter();
+                    if (mRecommendAllAdapter == null) {
+                        mRecommendAllAdapter = new RecommendAllAdapter();
                     }
                     mRecommendAllAdapter.setList(mNoteList);
                     mDataBinding.rvCollect.setAdapter(mRecommendAllAdapter);

@@ -57,7 +57,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                         mRecommendNoteAdapter.setList(list);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -76,7 +76,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                         mRecommendAllAdapter.setList(list);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -119,7 +119,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                 // input reaches SearchActivity.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(v.getText().toString())) {
-                        ToastUtils.b(R.string.please_input_query_content_tips);
+                        ToastUtils.showShort(R.string.please_input_query_content_tips);
                     } else {
                         SearchActivity.start(mContext, v.getText().toString());
                     }
@@ -160,7 +160,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
         switch (v.getId()) {
             case R.id.ivSearch:
                 if (TextUtils.isEmpty(mDataBinding.etSearch.getText().toString().trim())) {
-                    ToastUtils.b(R.string.please_input_query_content_tips);
+                    ToastUtils.showShort(R.string.please_input_query_content_tips);
                 } else {
                     SearchActivity.start(mContext, mDataBinding.etSearch.getText().toString().trim());
                 }

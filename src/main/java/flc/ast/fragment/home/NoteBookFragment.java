@@ -18,7 +18,7 @@ import app.adapter.TabIconTextAdapter;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import bean.ClassifyItemBean;
+import app.bean.ClassifyItemBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class NoteBookFragment extends BaseNoModelFragment<FragmentNoteBookBindin
         List<Integer> iconIds = RandomUtil.randomGetItems(mImageIconList, ImageIconId, 20);
         // The icon list is set before setNewInstance so that rows bound by the new data read the
         // new icons.
-        mRecommendMusicAdapter.iconList = iconIds;
+        mRecommendMusicAdapter.icons = iconIds;
         mRecommendMusicAdapter.setNewInstance(musicBeans);
     }
 
@@ -185,9 +185,9 @@ public class NoteBookFragment extends BaseNoModelFragment<FragmentNoteBookBindin
         mDataBinding.rvRecommend.setLayoutManager(new GridLayoutManager(mContext, 2));
         mRecommendMusicAdapter = new RecommendPlayAdapter();
         mDataBinding.rvRecommend.setAdapter(mRecommendMusicAdapter);
-        // Taps on ivAppreciate are reported through the child-click listener, separately from
-        // whole-row taps.
-        mRecommendMusicAdapter.addChildClickViewIds(R.id.ivAppreciate);
+        // Taps on ivMusicListAppreciate are reported through the child-click listener, separately
+        // from whole-row taps.
+        mRecommendMusicAdapter.addChildClickViewIds(R.id.ivMusicListAppreciate);
         mRecommendMusicAdapter.setOnItemChildClickListener(this);
         mRecommendMusicAdapter.setOnItemClickListener(this);
     }
