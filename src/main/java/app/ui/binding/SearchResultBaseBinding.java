@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 import stark.common.basic.view.container.StkRecycleView;
 
@@ -13,7 +13,7 @@ import stark.common.basic.view.container.StkRecycleView;
  * Holds the search result screen's search field, back button, two lists, empty-state text and
  * tvRight. The fields are set once here.
  */
-public abstract class SearchResultBaseBinding extends ViewDataBinding {
+public abstract class SearchResultBaseBinding extends StaticBinding {
 
     public final EditText etSearch;
 

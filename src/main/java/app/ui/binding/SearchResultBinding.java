@@ -15,7 +15,6 @@ import stark.common.basic.view.container.StkRecycleView;
 public class SearchResultBinding extends SearchResultBaseBinding {
 
     private static final SparseIntArray viewIndexes = new SparseIntArray();
-    private long dirtyFlags = -1L;
 
     static {
         viewIndexes.put(R.id.ivBack, 1);
@@ -34,38 +33,5 @@ public class SearchResultBinding extends SearchResultBaseBinding {
         super(bindingComponent, root, 0, (EditText) bindings[2], (ImageView) bindings[1], (StkRecycleView) bindings[5], (StkRecycleView) bindings[4], (TextView) bindings[6], (ImageView) bindings[3]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }
