@@ -12,12 +12,9 @@ import androidx.annotation.NonNull;
 
 import cilxx.yxjj.sedr.R;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-
-import b5.DialogButtonListeners;
-
-import j1.FileUtil;
 
 import java.io.File;
 import java.util.List;
@@ -25,19 +22,18 @@ import java.util.List;
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.base.GeneralEvtDialog;
 
+import com.valtaza.media.recorder.AudioRecorder;
 import com.valtaza.media.recorder.RecordState;
+import com.valtaza.media.recorder.RecorderListener;
 
-import v4.AudioRecorder;
-import v4.RecorderListener;
-
-import a5.PianoFreeTrainBinding;
+import databinding.ActivityPianoFreeTrainBinding;
 
 /**
  * Free-play piano screen with a scrollable keyboard, key-count controls and a record button. It
  * listens to the shared recorder so the record icon and pulse animation follow the recorder's
  * state.
  */
-public class PianoFreeTrainActivity extends BaseNoModelActivity<PianoFreeTrainBinding> implements RecorderListener {
+public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFreeTrainBinding> implements RecorderListener {
 
     private AudioRecorder mRecorder;
 
@@ -119,8 +115,8 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<PianoFreeTrainBi
         // IDLE means this tap starts a recording. Any other state means this tap tries to stop it.
         if (mRecorder.state == RecordState.IDLE) {
             String[] per = {Manifest.permission.RECORD_AUDIO};
-            PermissionUtils permissionUtils = new PermissionUtils(per);
-            permissionUtils.c = new PermissionUtils.SingleCallback() {
+            PermissionUtils permissionUtils = PermissionUtils.permission(per);
+            permissionUtils.callback(new PermissionUtils.SingleCallback() {
                 @Override
                 public void callback(boolean isAllGranted, @NonNull List<String> granted, @NonNull List<String> deniedForever, @NonNull List<String> denied) {
                     // Recording starts only when RECORD_AUDIO is granted.
@@ -136,13 +132,13 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<PianoFreeTrainBi
                                 .leftBtnText(getString(R.string.refuse))
                                 .rightBtnText(getString(R.string.to_open))
                                 .rightBtnTextColor(Color.parseColor("#0000FF"))
-                                .rightBtnListener(DialogButtonListeners.INSTANCE)
+                                .rightBtnListener(v -> PermissionUtils.launchAppDetailsSettings())
                                 .build()
                                 .show();
                     }
                 }
-            };
-            permissionUtils.g();
+            });
+            permissionUtils.request();
         } else {
             // A recording shorter than minRecDuration is not stopped. It keeps running, and only
             // the too-short toast appears.
@@ -151,8 +147,8 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<PianoFreeTrainBi
                 // The path is read after stopRecord so it refers to the finished file.
                 String recFilePath = mRecorder.recFilePath;
                 PianoRenameDialog renameDialog = new PianoRenameDialog(this);
-                String oldName = FileUtil.getFileNameNoExtension(recFilePath);
-                String extension = FileUtil.getFileExtension(recFilePath);
+                String oldName = FileUtils.getFileNameNoExtension(recFilePath);
+                String extension = FileUtils.getFileExtension(recFilePath);
                 renameDialog.setFileName(oldName);
                 renameDialog.setListener(new PianoRenameDialog.RenameListener() {
                     @Override
@@ -166,16 +162,16 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<PianoFreeTrainBi
                             // The duplicate check compares full absolute paths against the files
                             // in the recording folder. On a match the dialog stays open, with a
                             // toast.
-                            List<File> files = FileUtil.listFilesInDir(mRecorder.getRecFolder());
+                            List<File> files = FileUtils.listFilesInDir(mRecorder.getRecFolder());
                             for (File file : files) {
                                 if (file.getAbsolutePath().equals(newPath)) {
-                                    ToastUtils.b(R.string.piano_file_name_exist_tip);
+                                    ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                                     return;
                                 }
                             }
                             // rename receives only the new file name, not a path. The original
                             // extension is reattached.
-                            FileUtil.rename(mRecorder.recFilePath, name + "." + extension);
+                            FileUtils.rename(mRecorder.recFilePath, name + "." + extension);
                             renameDialog.dismiss();
                         }
                     }
@@ -183,14 +179,14 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<PianoFreeTrainBi
                     @Override
                     public void onCancel() {
                         // the recording is discarded when it is not saved under a name
-                        FileUtil.delete(mRecorder.recFilePath);
+                        FileUtils.delete(mRecorder.recFilePath);
                     }
                 });
                 renameDialog.show();
             } else {
                 // Integer division applies here, so a minimum of 3000 shows 3 and 3500 would also
                 // show 3.
-                ToastUtils.c(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecDuration / 1000));
+                ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecDuration / 1000));
             }
         }
     }

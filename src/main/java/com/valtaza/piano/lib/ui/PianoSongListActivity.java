@@ -14,6 +14,12 @@ import adapter.PianoCategoryAdapter;
 
 import cilxx.yxjj.sedr.R;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.valtaza.midi.lib.mid.MidiFile;
 import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.midi.lib.model.MidFileProvider;
@@ -23,17 +29,10 @@ import databinding.ActivityPianoSongListBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import j1.d0_2;
-import j1.m_2;
-import j1.o_2;
-import j1.x_2;
-
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import l2.h_2;
 
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.IOUtil;
@@ -66,10 +65,10 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
             bean.setFileUriStr(uri.toString());
             // The name comes from the file path when the uri maps to a file. Otherwise it is read
             // through the uri itself.
-            File file = d0_2.e(uri);
+            File file = UriUtils.uri2FileNoCacheCopy(uri);
             String fileName;
             if (file != null) {
-                fileName = m_2.p(file.getPath());
+                fileName = FileUtils.getFileNameNoExtension(file.getPath());
             } else {
                 fileName = UriUtil.getFileNameByUri(uri);
             }
@@ -85,7 +84,7 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
      * Positions must follow the order in loadCategories. The view may be null when called after an
      * import.
      */
-    private void handleItemClickCallback(h_2<?, ?> adapter, View view, int position) {
+    private void handleItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (mCategoryAdapter.selectedPosition != position) {
             mCategoryAdapter.selectedPosition = position;
             mCategoryAdapter.notifyDataSetChanged();
@@ -117,7 +116,7 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
     }
 
     @Override
-    public void onItemClickCallback(h_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         handleItemClickCallback(adapter, view, position);
     }
 
@@ -138,7 +137,7 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
                                        @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Top and bottom both get the offset, so two neighbouring rows are separated by
                 // twice the offset.
-                int offset = x_2.a(10.0F);
+                int offset = SizeUtils.dp2px(10.0F);
                 outRect.set(0, offset, 0, offset);
             }
         });
@@ -155,7 +154,7 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
 
         mSongListFragment = new PianoSongListFragment();
         mSongListFragment.setFileBeanList(MidFileProvider.getHot());
-        o_2.a(getSupportFragmentManager(), mSongListFragment, R.id.flContainer);
+        FragmentUtils.add(getSupportFragmentManager(), mSongListFragment, R.id.flContainer);
     }
 
     private void handleClickImportMusic() {

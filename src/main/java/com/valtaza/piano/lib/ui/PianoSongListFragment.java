@@ -9,6 +9,9 @@ import adapter.PianoSongAdapter;
 
 import cilxx.yxjj.sedr.R;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+
 import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.midi.lib.model.MidImportFileManager;
 import com.valtaza.piano.lib.widget.PianoSongPlayer;
@@ -16,10 +19,6 @@ import com.valtaza.piano.lib.widget.PianoSongPlayer;
 import databinding.FragmentPianoSongListBinding;
 
 import java.util.List;
-
-import l2.h_2;
-
-import o2.e_2;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.base.GeneralEvtDialog;
@@ -29,7 +28,7 @@ import stark.common.basic.base.GeneralEvtDialog;
  * press deletes a row only when canDel is set.
  */
 public class PianoSongListFragment extends BaseNoModelFragment<FragmentPianoSongListBinding>
-        implements e_2 {
+        implements OnItemLongClickListener {
 
     /**
      * This may be assigned before the view exists. initView then hands it to the adapter.
@@ -61,7 +60,7 @@ public class PianoSongListFragment extends BaseNoModelFragment<FragmentPianoSong
     }
 
     @Override
-    public void onItemClickCallback(h_2<?, ?> baseRecyclerAdapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int position) {
         if (view.getId() == R.id.btnAppreciate) {
             // The whole shown list and the tapped index are passed on, so the index must refer to
             // the adapter's current data.
@@ -74,7 +73,7 @@ public class PianoSongListFragment extends BaseNoModelFragment<FragmentPianoSong
     }
 
     @Override
-    public boolean onItemLongClick(h_2 baseRecyclerAdapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter baseRecyclerAdapter, View view, int position) {
         // Returns true even when deletion is off, so the long press always counts as handled.
         if (!canDel) {
             return true;

@@ -1,13 +1,13 @@
 package com.valtaza.piano.lib.ui;
 
-import binding.PianoSongTrainBinding;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 
 import cilxx.yxjj.sedr.R;
+
+import com.blankj.utilcode.util.ThreadUtils;
 
 import com.valtaza.midi.lib.mid.MidiFile;
 import com.valtaza.midi.lib.mid.event.MidiEvent;
@@ -19,9 +19,9 @@ import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
 import com.valtaza.piano.lib.widget.PianoSongPlayer;
 
-import io.reactivex.rxjava3.core.ObservableEmitter;
+import databinding.ActivityPianoSongTrainBinding;
 
-import j1.a0_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.InputStream;
 import java.util.List;
@@ -35,14 +35,14 @@ import stark.common.basic.utils.RxUtil;
 /**
  * 钢琴训练 - 练习/欣赏
  */
-public class PianoSongTrainActivity extends BaseNoModelActivity<PianoSongTrainBinding> {
+public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSongTrainBinding> {
 
     /**
      * Mode, song list and position are static so start() can hand them to the new instance without
      * putting them in the Intent. The list is kept by reference. APPRECIATE applies only if
      * start() was never called.
      */
-    private static PianoSongPlayer.Mode sMode = PianoSongPlayer.Mode.APPRECIATE;
+    private static PianoSongPlayer.PlayMode sMode = PianoSongPlayer.PlayMode.APPRECIATE;
 
     /**
      * Index into sPlaySongList. createMidiProcessorAndPlay does nothing when it is negative or
@@ -65,7 +65,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<PianoSongTrainBi
      */
     private void onNoteEventComplete() {
         // Show the finish dialog once the last falling notes have landed
-        a0_2.a.postDelayed(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 onNoteEventFinished();
@@ -188,7 +188,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<PianoSongTrainBi
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        if (mDataBinding.songPlayer.getMode() == PianoSongPlayer.Mode.APPRECIATE) {
+        if (mDataBinding.songPlayer.getMode() == PianoSongPlayer.PlayMode.APPRECIATE) {
             showAppreciateFinishDialog();
         } else {
             showPracticeFinishDialog();
@@ -251,7 +251,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<PianoSongTrainBi
     /**
      * The statics are written before launch and read by the new instance in initView and initData.
      */
-    public static void start(Context ctx, List<MidFileBean> midFileBeans, int curPlayPos, PianoSongPlayer.Mode mode) {
+    public static void start(Context ctx, List<MidFileBean> midFileBeans, int curPlayPos, PianoSongPlayer.PlayMode mode) {
         Intent intent = IntentUtil.getIntent(ctx, PianoSongTrainActivity.class);
         sPlaySongList = midFileBeans;
         sCurPlayPos = curPlayPos;
@@ -270,7 +270,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<PianoSongTrainBi
         mDataBinding.ivAddKey.setOnClickListener(view -> changeKeyCount(true));
         mDataBinding.ivReduceKey.setOnClickListener(view -> changeKeyCount(false));
         // The label names the mode the button switches to, not the current one.
-        mDataBinding.tvTrainMode.setText(getString(sMode == PianoSongPlayer.Mode.APPRECIATE
+        mDataBinding.tvTrainMode.setText(getString(sMode == PianoSongPlayer.PlayMode.APPRECIATE
             ? R.string.piano_practice
             : R.string.piano_appreciate));
         mDataBinding.tvTrainMode.setOnClickListener(view -> handleClickTrainMode());
@@ -303,7 +303,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<PianoSongTrainBi
      */
     private void handleClickTrainMode() {
         PianoSongTrainActivity.start(PianoSongTrainActivity.this, sPlaySongList, sCurPlayPos,
-            sMode == PianoSongPlayer.Mode.APPRECIATE ? PianoSongPlayer.Mode.PRACTICE : PianoSongPlayer.Mode.APPRECIATE);
+            sMode == PianoSongPlayer.PlayMode.APPRECIATE ? PianoSongPlayer.PlayMode.PRACTICE : PianoSongPlayer.PlayMode.APPRECIATE);
         if (mProcessor != null) {
             mProcessor.unregisterAllEventListeners();
         }
