@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cilxx.yxjj.sedr.R;
+
+public class HomeBinding extends HomeBaseBinding {
+
+    public static final SparseIntArray viewIndexes;
+    public long dirtyFlags;
+
+    static {
+        viewIndexes = new SparseIntArray();
+        viewIndexes.put(R.id.flContainer, 1);
+        viewIndexes.put(R.id.tvHome, 2);
+        viewIndexes.put(R.id.tvPiano, 3);
+        viewIndexes.put(R.id.tvBook, 4);
+        viewIndexes.put(R.id.tvHelper, 5);
+    }
+
+    public HomeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexes));
+    }
+
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FrameLayout) bindings[(int) 1], (TextView) bindings[(int) 4],
+                (TextView) bindings[(int) 5], (TextView) bindings[(int) 2], (TextView) bindings[(int) 3]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[(int) 0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}
