@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.StaticBinding;
 
 /**
  * Holds the home screen's page container and its bottom bar.
  */
-public abstract class HomeBaseBinding extends ViewDataBinding {
+public abstract class HomeBaseBinding extends StaticBinding {
 
     public final FrameLayout flContainer;
 

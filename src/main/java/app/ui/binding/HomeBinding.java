@@ -14,7 +14,6 @@ import cilxx.yxjj.sedr.R;
 public class HomeBinding extends HomeBaseBinding {
 
     public static final SparseIntArray viewIndexes;
-    public long dirtyFlags;
 
     static {
         viewIndexes = new SparseIntArray();
@@ -32,41 +31,7 @@ public class HomeBinding extends HomeBaseBinding {
     private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[(int) 1], (TextView) bindings[(int) 4],
                 (TextView) bindings[(int) 5], (TextView) bindings[(int) 2], (TextView) bindings[(int) 3]);
-        this.dirtyFlags = -1L;
         ((LinearLayout) bindings[(int) 0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0;
-        }
     }
 }
