@@ -249,9 +249,11 @@ public class BeatRecordActivity extends BaseAc<BeatRecordBinding> {
                     public void onSelect(int position, String text) {
                         if (position == 0) {
                             // Deleting the loaded row clears tmpPos so later player callbacks do
-                            // not touch a row that is gone.
+                            // not touch a row that is gone; deleting a row above it moves it up.
                             if (tmpPos == mRecordAdapter.getItemPosition(bean)) {
                                 tmpPos = -1;
+                            } else if (tmpPos > mRecordAdapter.getItemPosition(bean)) {
+                                tmpPos--;
                             }
                             FileUtils.delete(bean.getPath());
                             // The position is looked up again because earlier deletions may have

@@ -103,13 +103,13 @@ public class EssayDetailActivity extends BaseAc<EssayDetailBinding> {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            dismissDialog(1000);
+            dismissDialog(1000L);
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             // A load error only ends the loading dialog; reloading here would retry forever.
-            dismissDialog(1000);
+            dismissDialog(1000L);
         }
     }
 

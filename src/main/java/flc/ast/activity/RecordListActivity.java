@@ -138,9 +138,12 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
                                 if (position == 0) {
                                     // This check must run before remove(), because getItemPosition
                                     // needs the item to still be in the adapter. Resetting to -1
-                                    // stops the player callbacks from touching the removed row.
+                                    // stops the player callbacks from touching the removed row; a
+                                    // row removed above it moves the tracked row up by one.
                                     if (tmpPos == mRecordListAdapter.getItemPosition(audioBean)) {
                                         tmpPos = -1;
+                                    } else if (tmpPos > mRecordListAdapter.getItemPosition(audioBean)) {
+                                        tmpPos--;
                                     }
                                     FileUtils.delete(audioBean.getPath());
                                     mRecordListAdapter.remove(audioBean);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -81,6 +83,12 @@ public class EssayNoteScreensTest {
         String url = shadowOf(a.mDataBinding.browserView).getLastLoadedUrl();
         assertEquals(essay.getUrl(), url);
         assertTrue(url.startsWith(System.getProperty("stk.res.host") + "/page/"));
+        WebViewClient client = shadowOf(a.mDataBinding.browserView).getWebViewClient();
+        client.onPageStarted(a.mDataBinding.browserView, url, null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        client.onPageFinished(a.mDataBinding.browserView, url);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(a.mDataBinding.ivCollect);
         assertTrue(a.mDataBinding.ivCollect.isSelected());
         assertTrue(new TeachCollectRepo().isCollect(essay));

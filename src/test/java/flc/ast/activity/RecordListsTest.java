@@ -91,10 +91,14 @@ public class RecordListsTest {
         row(rv, 0, R.id.ivRecordListPlay).performClick();
         assertFalse(row(rv, 0, R.id.ivRecordListPlay).isSelected());
 
+        row(rv, 1, R.id.ivRecordListPlay).performClick();
         menu(rv, 0, 0);
         assertFalse(recent.exists());
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, a.mDataBinding.emptyText.getVisibility());
+        assertFalse(row(rv, 0, R.id.ivRecordListPlay).isSelected());
+        row(rv, 0, R.id.ivRecordListPlay).performClick();
+        assertTrue(row(rv, 0, R.id.ivRecordListPlay).isSelected());
         menu(rv, 0, 0);
         assertFalse(old.exists());
         assertEquals(View.VISIBLE, a.mDataBinding.emptyText.getVisibility());
@@ -158,8 +162,13 @@ public class RecordListsTest {
     @Test
     public void beatRecordsPlayRenameAndDelete() throws Exception {
         File beat = file("/appHistory", "beat.wav", 1_000_000L);
+        file("/appHistory", "beat2.wav", 1_000_000L);
         BeatRecordActivity a = Robolectric.buildActivity(BeatRecordActivity.class).setup().get();
         RecyclerView rv = a.mDataBinding.rvRecord;
+        row(rv, 1, R.id.ivRecordPlay).performClick();
+        assertTrue(row(rv, 1, R.id.ivRecordPlay).isSelected());
+        menu(rv, 0, 0);
+        assertFalse(row(rv, 0, R.id.ivRecordPlay).isSelected());
         row(rv, 0, R.id.ivRecordPlay).performClick();
         assertTrue(row(rv, 0, R.id.ivRecordPlay).isSelected());
         row(rv, 0, R.id.ivRecordPlay).performClick();

@@ -30,6 +30,10 @@ public class PianoKeyBoard extends View {
     private int mKeyCount = 14;
     /** Index of the first white key on screen; 16 is C3. */
     private int mFirstWhite = 16;
+    /** The scroll position of C3 with 14 keys on screen, where PianoSeekBar opens too. */
+    static final float START_PROGRESS = 16f / (WHITE_COUNT - 14);
+    /** Kept as it is when the key count changes, so the keyboard stays under the bar's window. */
+    private float mProgress = START_PROGRESS;
     private PianoKey mTouchKey;
     private PianoKeyListener mListener;
     private boolean mReleaseSoundWhenDetach = true;
@@ -63,7 +67,7 @@ public class PianoKeyBoard extends View {
 
     public void setKeyCount(int keyCount) {
         mKeyCount = Math.max(MIN_KEY_COUNT, Math.min(WHITE_COUNT, keyCount));
-        showFrom(mFirstWhite);
+        move(mProgress);
     }
 
     public float getRatioKeyCountInScreen() {
@@ -72,11 +76,12 @@ public class PianoKeyBoard extends View {
 
     /** The scroll position, 0 at the left end and 1 at the right end. */
     public float getProgress() {
-        return mKeyCount == WHITE_COUNT ? 0 : mFirstWhite / (float) (WHITE_COUNT - mKeyCount);
+        return mProgress;
     }
 
     public void move(float progress) {
-        showFrom(Math.round(progress * (WHITE_COUNT - mKeyCount)));
+        mProgress = Math.max(0, Math.min(1, progress));
+        showFrom(Math.round(mProgress * (WHITE_COUNT - mKeyCount)));
     }
 
     /** Scrolls the key to the middle of the screen unless it is on screen already. */
@@ -86,7 +91,7 @@ public class PianoKeyBoard extends View {
             white += StaffConst.isWhiteKey(code) ? 1 : 0;
         }
         if (white < mFirstWhite || white >= mFirstWhite + mKeyCount) {
-            showFrom(white - mKeyCount / 2);
+            move((white - mKeyCount / 2) / (float) (WHITE_COUNT - mKeyCount));
         }
     }
 

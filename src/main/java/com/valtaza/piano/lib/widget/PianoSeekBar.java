@@ -14,7 +14,7 @@ import android.view.View;
 public class PianoSeekBar extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mRatio = 1;
-    private float mProgress;
+    private float mProgress = PianoKeyBoard.START_PROGRESS;
     private ProgressChangeListener mListener;
 
     public PianoSeekBar(Context context) {

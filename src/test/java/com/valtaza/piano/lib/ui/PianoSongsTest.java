@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.*;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -81,6 +84,37 @@ public class PianoSongsTest {
         return c;
     }
 
+    /** A document picker's provider: serves the cache's files by name, as a stream to close. */
+    public static class Picked extends ContentProvider {
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            return null;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void songListImportDeleteAndTraining() throws Exception {
         PianoSongListActivity a = Robolectric.buildActivity(PianoSongListActivity.class).setup().get();
@@ -104,7 +138,8 @@ public class PianoSongsTest {
         a.findViewById(R.id.ivImportMusic).performClick();
         Intent data = new Intent();
         data.setClipData(ClipData.newRawUri("", Uri.fromFile(txt)));
-        data.getClipData().addItem(new ClipData.Item(Uri.fromFile(mid)));
+        Robolectric.setupContentProvider(Picked.class, "picked");
+        data.getClipData().addItem(new ClipData.Item(Uri.parse("content://picked/Tune.mid")));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
         waitFor(() -> row(cats, 4).isSelected());
         assertEquals(1, mine.size());

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PianoWidgetsTest {
@@ -78,6 +79,23 @@ public class PianoWidgetsTest {
         assertEquals(1f, kb.getRatioKeyCountInScreen(), 0);
         kb.setKeyCount(0);
         assertEquals(7, kb.getKeyCount());
+    }
+
+    @Test
+    public void barWindowStaysOverTheKeysOnScreenAsKeysAreAdded() {
+        PianoKeyBoard kb = layOut(new PianoKeyBoard(app), 700, 200);
+        PianoSeekBar bar = new PianoSeekBar(app);
+        for (int added = 0; added < 4; added++) {
+            kb.setKeyCount(kb.getKeyCount() + Math.min(added, 1));
+            bar.setRatioKeyCountInScreen(kb.getRatioKeyCountInScreen());
+            int whitesLeftOfScreen = 0;
+            for (int code = 21; code <= 108; code++) {
+                PianoKey key = kb.getKeyByKeycode(code);
+                whitesLeftOfScreen += !key.black && key.bounds.right <= 0 ? 1 : 0;
+            }
+            float windowStart = (52 - kb.getKeyCount()) * (float) ReflectionHelpers.getField(bar, "mProgress");
+            assertEquals(whitesLeftOfScreen, windowStart, 0.5f);
+        }
     }
 
     @Test
