@@ -32,6 +32,8 @@ public class SearchActivity extends BaseAc<SearchResultBaseBinding> {
 
     private RecommendNoteAdapter mRecommendNoteAdapter;
     private RecommendAllAdapter mRecommendAllAdapter;
+    /** The latest query; a late answer to an older one is dropped. */
+    private String mQuery;
 
     public static void start(Context context, String query) {
         Intent intent = IntentUtil.getIntent(context, SearchActivity.class);
@@ -65,6 +67,7 @@ public class SearchActivity extends BaseAc<SearchResultBaseBinding> {
     }
 
     private void search(String query) {
+        mQuery = query;
         search("http://res.example/api/tag/getTagResourceList/Qt6cU1oL9ng", query, mRecommendNoteAdapter);
         search("http://res.example/api/tag/getTagResourceList/IkLO3kRC2VB", query, mRecommendAllAdapter);
     }
@@ -72,6 +75,9 @@ public class SearchActivity extends BaseAc<SearchResultBaseBinding> {
     /** Fills the adapter with the tag's matching notes; the empty text shows while both are empty. */
     private void search(String url, String query, BaseQuickAdapter<StkResBean, ?> adapter) {
         StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(1, 20), (success, msg, list) -> {
+            if (!query.equals(mQuery)) {
+                return;
+            }
             if (!success) {
                 ToastUtils.showShort(msg);
                 return;
