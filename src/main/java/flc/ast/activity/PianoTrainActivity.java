@@ -36,6 +36,7 @@ import flc.ast.dialog.AppreciateDialog;
 import flc.ast.dialog.PracticeDialog;
 
 import stark.common.basic.utils.AssetUtil;
+import stark.common.basic.utils.IOUtil;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -165,8 +166,9 @@ public class PianoTrainActivity extends BaseAc<PianoTrainBaseBinding> implements
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 boolean success = true;
+                InputStream inputStream = null;
                 try {
-                    InputStream inputStream = curPlaySong.isAssetFile()
+                    inputStream = curPlaySong.isAssetFile()
                             ? getAssets().open(AssetUtil.getAssetFilePathFromAssetUri(curPlaySong.getFileUriStr()))
                             : getContentResolver().openInputStream(Uri.parse(curPlaySong.getFileUriStr()));
                     MidiFile midiFile = new MidiFile(inputStream);
@@ -214,6 +216,8 @@ public class PianoTrainActivity extends BaseAc<PianoTrainBaseBinding> implements
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     success = false;
+                } finally {
+                    IOUtil.close(inputStream);
                 }
                 emitter.onNext(success);
             }

@@ -248,9 +248,9 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mAudioPlayer.isPlaying()) {
-            mAudioPlayer.stop();
-        }
+        // onPause has already paused it, so the player is stopped and released whether or not it
+        // plays.
+        mAudioPlayer.stop();
     }
 
     @Override

@@ -28,8 +28,7 @@ import stark.common.basic.utils.SPUtil;
  */
 public class StaveActivity extends BaseAc<ActivityStaveBinding> {
     /**
-     * This holds the first note of the current group. It is set only inside the posted runnables,
-     * and the prompt button reads it.
+     * This holds the first note of the current group. It is set only inside the posted runnables.
      */
     public StaffNote mCurStaffNote;
 
@@ -63,7 +62,12 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
         mDataBinding.promptView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PianoKey pianoKey = mDataBinding.pianoKeyBoard.getKeyByKeycode(mCurStaffNote.code);
+                // The hint is for the note still to answer; none is left once the group is done.
+                StaffNote staffNote = mDataBinding.staffView.getNextStaffNote();
+                if (staffNote == null) {
+                    return;
+                }
+                PianoKey pianoKey = mDataBinding.pianoKeyBoard.getKeyByKeycode(staffNote.code);
                 if (pianoKey != null) {
                     pianoKey.highlighted = true;
                     mDataBinding.pianoKeyBoard.invalidate();
@@ -156,7 +160,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
             //答完一组题，更新五线谱
             StaffManager.getInstance().completeOneExercise();
             mDataBinding.passIndexText.setText(getString(R.string.index_pass_text, StaffManager.getInstance().getExerciseCount() + 1));
-            mDataBinding.staffView.postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 //下一组题
                 List<StaffNote> staffNoteList = StaffManager.getInstance().next();
                 mDataBinding.staffView.setNoteList(staffNoteList);
@@ -177,8 +181,9 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This drops a queued prompt so it cannot run against views after destroy.
-        mHandler.removeCallbacks(taskPrompt);
+        // This drops a queued prompt and the next group so they cannot run against views after
+        // destroy.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -89,6 +89,8 @@ public class EssayNoteScreensTest {
         client.onPageFinished(a.mDataBinding.browserView, url);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        client.onReceivedError(a.mDataBinding.browserView, WebViewClient.ERROR_CONNECT, "offline", url);
+        assertEquals(0, shadowOf(a.mDataBinding.browserView).getReloadInvocations());
         click(a.mDataBinding.ivCollect);
         assertTrue(a.mDataBinding.ivCollect.isSelected());
         assertTrue(new TeachCollectRepo().isCollect(essay));

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cilxx.yxjj.sedr.R;
@@ -157,6 +160,25 @@ public class RecordListsTest {
         RecordListActivity a = start();
         assertEquals(View.VISIBLE, a.mDataBinding.emptyText.getVisibility());
         assertEquals(View.GONE, a.mDataBinding.listView.getVisibility());
+    }
+
+    @Test
+    public void leavingEitherListWhilePlayingReleasesItsPlayer() throws Exception {
+        file("/pianoRec", "take.wav", 1_000_000L);
+        file("/appHistory", "beat.wav", 1_000_000L);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ActivityController<RecordListActivity> list = Robolectric.buildActivity(RecordListActivity.class).setup();
+        waitFor(() -> list.get().mDataBinding.listView.getAdapter().getItemCount() > 0);
+        row(list.get().mDataBinding.listView, 0, R.id.ivRecordListPlay).performClick();
+        list.pause().stop().destroy();
+        ActivityController<BeatRecordActivity> beats = Robolectric.buildActivity(BeatRecordActivity.class).setup();
+        row(beats.get().mDataBinding.rvRecord, 0, R.id.ivRecordPlay).performClick();
+        beats.pause().stop().destroy();
+        assertEquals(2, players.size());
+        for (ShadowMediaPlayer p : players) {
+            assertEquals(ShadowMediaPlayer.State.END, p.getState());
+        }
     }
 
     @Test

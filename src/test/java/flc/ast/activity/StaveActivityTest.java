@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtaza.piano.lib.model.StaffClefType;
 import com.valtaza.piano.lib.model.StaffManager;
 import com.valtaza.piano.lib.widget.PianoKeyBoard;
+import com.valtaza.piano.lib.widget.StaffNote;
 import com.valtaza.piano.lib.widget.StaffConst;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.binding.ActivityStaveBinding;
@@ -63,9 +65,23 @@ public class StaveActivityTest {
         assertEquals(1, SPUtil.getInt(a, "right", 0));
         assertEquals(count + 1, sm.getExerciseCount());
         assertNull(b.staffView.getNextStaffNote());
+        b.promptView.performClick();
+        assertFalse(b.pianoKeyBoard.getKeyByKeycode(code).highlighted);
         idle(1000);
         assertSame(a.mCurStaffNote, b.staffView.getNextStaffNote());
         assertTrue(b.pianoKeyBoard.getKeyByKeycode(a.mCurStaffNote.code).highlighted);
+    }
+
+    @Test
+    public void leavingRightAfterAGroupLoadsNoNextGroup() {
+        ActivityController<StaveActivity> c = Robolectric.buildActivity(StaveActivity.class).setup();
+        idle(10);
+        StaveActivity a = c.get();
+        StaffNote done = a.mCurStaffNote;
+        tap(a.mDataBinding.pianoKeyBoard, done.code);
+        c.pause().stop().destroy();
+        idle(1000);
+        assertSame(done, a.mCurStaffNote);
     }
 
     @Test

@@ -46,8 +46,8 @@ public class NoteBookFragment extends BaseNoModelFragment<FragmentNoteBookBindin
     private List<Integer> mImageIconList;
 
     /**
-     * Requires both lists to be non-empty. mAllMusicList is filled just before the only call,
-     * while mImageIconList comes from a separate background load started earlier in initData.
+     * Requires both lists to be non-empty. They come from two separate background loads, so it
+     * runs from whichever of the two finishes last.
      */
     private void getHotData() {
         // A random song is picked and passed to RandomUtil with the count 20 to choose the shown
@@ -117,6 +117,9 @@ public class NoteBookFragment extends BaseNoModelFragment<FragmentNoteBookBindin
             public void accept(List<Integer> listTmp) {
                 // Appends rather than replaces, so a second load adds the icons again.
                 mImageIconList.addAll(listTmp);
+                if (!mAllMusicList.isEmpty()) {
+                    getHotData();
+                }
             }
         });
     }
@@ -147,7 +150,9 @@ public class NoteBookFragment extends BaseNoModelFragment<FragmentNoteBookBindin
             public void accept(List<MidFileBean> listTmp) {
                 mAllMusicList.addAll(listTmp);
                 // Runs only after the songs are appended, so the random pick sees the filled list.
-                getHotData();
+                if (!mImageIconList.isEmpty()) {
+                    getHotData();
+                }
             }
         });
     }

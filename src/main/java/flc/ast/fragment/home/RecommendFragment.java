@@ -52,8 +52,9 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
     private PianoTeachAdapter mPianoTeachAdapter;
 
     /**
-     * Runs only from the music callback. Both mAllMusicList and mImageIconList must be non-empty
-     * by then, since each picks an index in 0..size-1 and then calls get on it.
+     * Runs from whichever of the music and icon callbacks comes last. Both mAllMusicList and
+     * mImageIconList must be non-empty by then, since each picks an index in 0..size-1 and then
+     * calls get on it.
      */
     private void getHotData() {
         //音乐
@@ -121,6 +122,9 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
             public void accept(List<Integer> mList) {
                 // Appends rather than replaces, so calling this twice leaves duplicate covers.
                 mImageIconList.addAll(mList);
+                if (!mAllMusicList.isEmpty()) {
+                    getHotData();
+                }
             }
         });
     }
@@ -145,9 +149,11 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
             @Override
             public void accept(List<MidFileBean> mAllMusic) {
                 mAllMusicList.addAll(mAllMusic);
-                // The hot row is filled only after the songs arrive, because getHotData indexes
-                // into mAllMusicList.
-                getHotData();
+                // The hot row is filled only after the songs and the covers arrive, because
+                // getHotData indexes into both lists.
+                if (!mImageIconList.isEmpty()) {
+                    getHotData();
+                }
             }
         });
     }
@@ -203,8 +209,7 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
 
     @Override
     public void initData() {
-        // getIconData is called before getMusicData because getHotData, run once the music loads,
-        // also reads the icon list.
+        // getHotData reads both the icon and the music list, so it runs once both have loaded.
         getPianoTeachData();
         getIconData();
         getMusicData();

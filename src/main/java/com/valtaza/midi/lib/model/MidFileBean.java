@@ -47,7 +47,7 @@ public class MidFileBean extends SelBean {
         MidFileBean that = (MidFileBean) o;
         // Equal only when the asset flag, URI string and name all match. MidImportFileManager's
         // duplicate checks rely on this.
-        return isAssetFile == that.isAssetFile && fileUriStr.equals(that.fileUriStr) &&
+        return isAssetFile == that.isAssetFile && Objects.equals(fileUriStr, that.fileUriStr) &&
                Objects.equals(fileName, that.fileName);
     }
 }

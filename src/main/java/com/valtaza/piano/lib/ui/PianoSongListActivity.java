@@ -54,10 +54,10 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
      * or when anything throws, and the caller skips such files.
      */
     private MidFileBean createFromUri(Uri uri) {
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = getContentResolver().openInputStream(uri);
+            inputStream = getContentResolver().openInputStream(uri);
             MidiFile mid = new MidiFile(inputStream);
-            IOUtil.close(inputStream);
             if (mid.getTrackCount() <= 0) {  // 不是midi文件
                 return null;
             }
@@ -76,6 +76,8 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
             return bean;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            IOUtil.close(inputStream);
         }
         return null;
     }

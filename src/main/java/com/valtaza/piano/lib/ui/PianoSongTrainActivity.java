@@ -29,6 +29,7 @@ import java.util.List;
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.base.GeneralEvtDialog;
 import stark.common.basic.utils.AssetUtil;
+import stark.common.basic.utils.IOUtil;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 
@@ -103,8 +104,8 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 boolean success = true;
+                InputStream inputStream = null;
                 try {
-                    InputStream inputStream;
                     if (curPlaySong.isAssetFile()) {
                         String rPath = AssetUtil.getAssetFilePathFromAssetUri(curPlaySong.getFileUriStr());
                         inputStream = getAssets().open(rPath);
@@ -167,6 +168,8 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
                     // Any failure to open or parse the file is reported as false, and playback
                     // does not start.
                     success = false;
+                } finally {
+                    IOUtil.close(inputStream);
                 }
                 emitter.onNext(success);
             }

@@ -28,8 +28,8 @@ import stark.common.basic.base.BaseNoModelFragment;
 public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaffExerciseBinding> {
 
     /**
-     * Main-looper handler, so the prompt touches views on the UI thread. Pending prompts are
-     * removed in onDestroy.
+     * Main-looper handler, so the prompt touches views on the UI thread. Pending prompts and the
+     * next exercise are removed in onDestroy.
      */
     private Handler mHandler = new Handler(Looper.getMainLooper());
     /**
@@ -116,7 +116,7 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mHandler.removeCallbacks(taskPrompt);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -143,7 +143,7 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
             StaffManager.getInstance().completeOneExercise();
             mDataBinding.tvExerciseCount.setText(getString(R.string.piano_exercised_count_fmt,
                 StaffManager.getInstance().getExerciseCount()));
-            mDataBinding.staffView.postDelayed(this::onNextExercise, 1000);
+            mHandler.postDelayed(this::onNextExercise, 1000);
         }
     }
 
