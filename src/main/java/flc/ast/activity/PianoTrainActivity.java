@@ -172,11 +172,10 @@ public class PianoTrainActivity extends BaseAc<PianoTrainBaseBinding> implements
                             ? getAssets().open(AssetUtil.getAssetFilePathFromAssetUri(curPlaySong.getFileUriStr()))
                             : getContentResolver().openInputStream(Uri.parse(curPlaySong.getFileUriStr()));
                     MidiFile midiFile = new MidiFile(inputStream);
-                    mDataBinding.pbProgress.post(() -> {
-                        // Each note gives a NoteOn and a NoteOff.
-                        mDataBinding.pbProgress.setMax(midiFile.countNoteContainEvent() * 2);
-                        mDataBinding.pbProgress.setProgress(0);
-                    });
+                    // Each note gives a NoteOn and a NoteOff. Set before the processor starts,
+                    // which compares its count with this maximum.
+                    mDataBinding.pbProgress.setMax(midiFile.countNoteContainEvent() * 2);
+                    mDataBinding.pbProgress.setProgress(0);
                     MidiProcessor processor = new MidiProcessor(midiFile);
                     mProcessor = processor;
                     processor.registerEventListener(new MidiEventListener() {

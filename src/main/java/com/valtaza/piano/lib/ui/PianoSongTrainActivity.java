@@ -113,13 +113,12 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
                         inputStream = getContentResolver().openInputStream(Uri.parse(curPlaySong.getFileUriStr()));
                     }
                     MidiFile midiFile = new MidiFile(inputStream);
-                    mDataBinding.pbProgress.post(() -> {
-                        // Each note yields a NoteOn and a NoteOff, hence the doubled maximum. With
-                        // 150 notes the maximum is 300, and playback ends when the 300th note
-                        // event arrives.
-                        mDataBinding.pbProgress.setMax(midiFile.countNoteContainEvent() * 2);
-                        mDataBinding.pbProgress.setProgress(0);
-                    });
+                    // Each note yields a NoteOn and a NoteOff, hence the doubled maximum. With 150
+                    // notes the maximum is 300, and playback ends when the 300th note event
+                    // arrives. It is set here, before the processor starts, as a post from this
+                    // thread could run after the last note or be lost while the view attaches.
+                    mDataBinding.pbProgress.setMax(midiFile.countNoteContainEvent() * 2);
+                    mDataBinding.pbProgress.setProgress(0);
                     MidiProcessor processor = new MidiProcessor(midiFile);
                     // If opening or parsing throws before this line, mProcessor keeps the previous
                     // processor. Its listeners are already removed and accept() starts nothing.
