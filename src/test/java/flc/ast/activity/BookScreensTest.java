@@ -93,8 +93,9 @@ public class BookScreensTest {
     }
 
     private static PlayMode trainMode() {
-        return Robolectric.buildActivity(PianoTrainActivity.class, next(PianoTrainActivity.class)).create().get()
-                .mDataBinding.pianoSongPlayer.getMode();
+        PianoTrainActivity a = Robolectric.buildActivity(PianoTrainActivity.class, next(PianoTrainActivity.class)).create().get();
+        a.finish();
+        return a.mDataBinding.pianoSongPlayer.getMode();
     }
 
     private static int coverId(RecyclerView rv, int pos) {

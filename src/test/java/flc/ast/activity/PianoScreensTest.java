@@ -60,9 +60,11 @@ public class PianoScreensTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Created only, so its song never starts. */
+    /** Created only, then finished, so its song's end dialog cannot show in a later test. */
     private static PianoTrainActivity created(Activity from) {
-        return Robolectric.buildActivity(PianoTrainActivity.class, shadowOf(from).getNextStartedActivity()).create().get();
+        PianoTrainActivity a = Robolectric.buildActivity(PianoTrainActivity.class, shadowOf(from).getNextStartedActivity()).create().get();
+        a.finish();
+        return a;
     }
 
     /** Trains on [Oh Susanna, Yankee Doodle] (short songs of unequal length) from the second. */
