@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b5.RecFileAdapter;
+import adapter.RecFileAdapter;
 
 import cilxx.yxjj.sedr.R;
 

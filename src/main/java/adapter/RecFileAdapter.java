@@ -1,4 +1,4 @@
-package b5;
+package adapter;
 
 import cilxx.yxjj.sedr.R;
 
