@@ -26,8 +26,8 @@ public class AppreciateBindingImpl extends AppreciateBinding {
     }
 
     private AppreciateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[(int) 2], (ImageView) bindings[(int) 3], (ImageView) bindings[(int) 1]);
-        ((LinearLayout) bindings[(int) 0]).setTag(null);
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
     }
 }

@@ -29,9 +29,9 @@ public class HomeBinding extends HomeBaseBinding {
     }
 
     private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FrameLayout) bindings[(int) 1], (TextView) bindings[(int) 4],
-                (TextView) bindings[(int) 5], (TextView) bindings[(int) 2], (TextView) bindings[(int) 3]);
-        ((LinearLayout) bindings[(int) 0]).setTag(null);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (TextView) bindings[4],
+                (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[3]);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
     }
 }

@@ -31,11 +31,11 @@ public class LikeItemBinding extends LikeItemBaseBinding {
     }
 
     private LikeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (RoundImageView) bindings[(int) 1], (TextView) bindings[(int) 3],
-                (TextView) bindings[(int) 2]);
+        super(bindingComponent, root, 0, (RoundImageView) bindings[1], (TextView) bindings[3],
+                (TextView) bindings[2]);
         // invalidateAll below overwrites this. Any nonzero value counts as a pending rebind.
         this.dirtyFlags = -1L;
-        ((LinearLayout) bindings[(int) 0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

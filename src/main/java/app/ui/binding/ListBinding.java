@@ -31,10 +31,10 @@ public class ListBinding extends ListBaseBinding {
     }
 
     private ListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (StkRecycleView) bindings[(int) 2], (TextView) bindings[(int) 1],
-                (TextView) bindings[(int) 3]);
+        super(bindingComponent, root, 0, (StkRecycleView) bindings[2], (TextView) bindings[1],
+                (TextView) bindings[3]);
         this.dirtyFlags = -1L;
-        ((LinearLayout) bindings[(int) 0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

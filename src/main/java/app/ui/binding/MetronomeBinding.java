@@ -27,9 +27,9 @@ public class MetronomeBinding extends MetronomeBaseBinding {
     }
 
     private MetronomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[(int) 1], (TextView) bindings[(int) 2]);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
-        ((FrameLayout) bindings[(int) 0]).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules the first rebind, so hasPendingBindings is true
         // right after construction.

@@ -33,12 +33,12 @@ public class MusicItemBinding extends MusicItemBaseBinding {
     }
 
     private MusicItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[(int) 2], (RoundImageView) bindings[(int) 1],
-                (ImageView) bindings[(int) 3], (TextView) bindings[(int) 4]);
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (RoundImageView) bindings[1],
+                (ImageView) bindings[3], (TextView) bindings[4]);
         // invalidateAll below overwrites this. Either nonzero value keeps hasPendingBindings true
         // until executeBindings runs.
         this.dirtyFlags = -1L;
-        ((LinearLayout) bindings[(int) 0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

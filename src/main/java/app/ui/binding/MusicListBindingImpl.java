@@ -28,8 +28,8 @@ public class MusicListBindingImpl extends MusicListBinding {
     }
 
     private MusicListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (StkRecycleView) bindings[(int) 3], (StkRecycleView) bindings[(int) 2], (TextView) bindings[(int) 1]);
-        ((LinearLayout) bindings[(int) 0]).setTag(null);
+        super(bindingComponent, root, 0, (StkRecycleView) bindings[3], (StkRecycleView) bindings[2], (TextView) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
     }
 }

@@ -48,12 +48,12 @@ public class PianoBinding extends PianoBaseBinding {
         // Parent order starts with the add button (slot 10) and ends with the two texts (slots 1
         // and 3). Changing a slot here without matching the table either fails a cast or wires the
         // wrong view.
-        super(bindingComponent, root, 0, (ImageView) bindings[(int) 10], (ImageView) bindings[(int) 7], (ImageView) bindings[(int) 6],
-                (ImageView) bindings[(int) 5], (ImageView) bindings[(int) 4], (ImageView) bindings[(int) 8],
-                (LinearLayout) bindings[(int) 2], (PianoKeyBoard) bindings[(int) 11], (PianoSeekBar) bindings[(int) 9],
-                (TextView) bindings[(int) 1], (TextView) bindings[(int) 3]);
+        super(bindingComponent, root, 0, (ImageView) bindings[10], (ImageView) bindings[7], (ImageView) bindings[6],
+                (ImageView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[8],
+                (LinearLayout) bindings[2], (PianoKeyBoard) bindings[11], (PianoSeekBar) bindings[9],
+                (TextView) bindings[1], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
-        ((LinearLayout) bindings[(int) 0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

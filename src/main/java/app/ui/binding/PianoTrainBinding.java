@@ -49,13 +49,13 @@ public class PianoTrainBinding extends PianoTrainBaseBinding {
     private PianoTrainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // llPianoRecord and ivPianoRecordList share ids with the piano screen. Each layout's own
         // table resolves them, so slot numbers need not agree across classes.
-        super(bindingComponent, root, 0, (ImageView) bindings[(int) 6], (ImageView) bindings[(int) 10],
-                (ImageView) bindings[(int) 7], (ImageView) bindings[(int) 8], (ImageView) bindings[(int) 5],
-                (ImageView) bindings[(int) 4], (LinearLayout) bindings[(int) 2], (SeekBar) bindings[(int) 11],
-                (PianoSeekBar) bindings[(int) 9], (PianoSongPlayer) bindings[(int) 12], (TextView) bindings[(int) 1],
-                (TextView) bindings[(int) 3]);
+        super(bindingComponent, root, 0, (ImageView) bindings[6], (ImageView) bindings[10],
+                (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[5],
+                (ImageView) bindings[4], (LinearLayout) bindings[2], (SeekBar) bindings[11],
+                (PianoSeekBar) bindings[9], (PianoSongPlayer) bindings[12], (TextView) bindings[1],
+                (TextView) bindings[3]);
         this.dirtyFlags = -1L;
-        ((LinearLayout) bindings[(int) 0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

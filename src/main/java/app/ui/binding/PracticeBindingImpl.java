@@ -30,8 +30,8 @@ public class PracticeBindingImpl extends PracticeBinding {
     }
 
     private PracticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[(int) 1], (ImageView) bindings[(int) 4], (ImageView) bindings[(int) 5], (RecyclerView) bindings[(int) 2], (TextView) bindings[(int) 3]);
-        ((LinearLayout) bindings[(int) 0]).setTag(null);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[5], (RecyclerView) bindings[2], (TextView) bindings[3]);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
     }
 }

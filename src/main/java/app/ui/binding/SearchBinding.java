@@ -45,11 +45,11 @@ public class SearchBinding extends FragmentBookBinding {
     private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match FragmentBookBinding's parameters. A wrong slot here would swap the two
         // lists silently, because both have the same type.
-        super(bindingComponent, root, 0, (EditText) bindings[(int) 2], (ImageView) bindings[(int) 4],
-                (ImageView) bindings[(int) 3], (LinearLayout) bindings[(int) 1], (StkRelativeLayout) bindings[(int) 5],
-                (StkRelativeLayout) bindings[(int) 8], (StkRecycleView) bindings[(int) 7], (StkRecycleView) bindings[(int) 6]);
+        super(bindingComponent, root, 0, (EditText) bindings[2], (ImageView) bindings[4],
+                (ImageView) bindings[3], (LinearLayout) bindings[1], (StkRelativeLayout) bindings[5],
+                (StkRelativeLayout) bindings[8], (StkRecycleView) bindings[7], (StkRecycleView) bindings[6]);
         this.dirtyFlags = -1L;
-        ((StkNestedScrollView) bindings[(int) 0]).setTag(null);
+        ((StkNestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -45,11 +45,11 @@ public class SearchTabBinding extends SearchTabBaseBinding {
         // Parent order is search field, fragment frame, collect icon, search icon, background,
         // container, tab list, which is not slot order. Each cast must match the view type at its
         // slot.
-        super(bindingComponent, root, 0, (EditText) bindings[(int) 2], (FrameLayout) bindings[(int) 7], (ImageView) bindings[(int) 4],
-                (ImageView) bindings[(int) 3], (LinearLayout) bindings[(int) 1], (StkRelativeLayout) bindings[(int) 6],
-                (StkRecycleView) bindings[(int) 5]);
+        super(bindingComponent, root, 0, (EditText) bindings[2], (FrameLayout) bindings[7], (ImageView) bindings[4],
+                (ImageView) bindings[3], (LinearLayout) bindings[1], (StkRelativeLayout) bindings[6],
+                (StkRecycleView) bindings[5]);
         this.dirtyFlags = -1L;
-        ((StkNestedScrollView) bindings[(int) 0]).setTag(null);
+        ((StkNestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

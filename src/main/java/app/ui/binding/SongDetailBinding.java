@@ -46,11 +46,11 @@ public class SongDetailBinding extends NoteDetailBinding {
     private SongDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order. Each cast must match
         // the view that sits at that slot.
-        super(bindingComponent, root, 0, (ImageView) bindings[(int) 1], (ImageView) bindings[(int) 2],
-                (ImageView) bindings[(int) 7], (ImageView) bindings[(int) 6], (StkRelativeLayout) bindings[(int) 3],
-                (StkRelativeLayout) bindings[(int) 8], (TextView) bindings[(int) 5], (TextView) bindings[(int) 4]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2],
+                (ImageView) bindings[7], (ImageView) bindings[6], (StkRelativeLayout) bindings[3],
+                (StkRelativeLayout) bindings[8], (TextView) bindings[5], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
-        ((StkNestedScrollView) bindings[(int) 0]).setTag(null);
+        ((StkNestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

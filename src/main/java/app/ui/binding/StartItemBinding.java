@@ -24,8 +24,8 @@ public class StartItemBinding extends StartItemBaseBinding {
     }
 
     private StartItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[(int) 1]);
-        ((FrameLayout) bindings[(int) 0]).setTag(null);
+        super(bindingComponent, root, 0, (ImageView) bindings[1]);
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
     }
 }

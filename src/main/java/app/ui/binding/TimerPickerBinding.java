@@ -36,10 +36,10 @@ public class TimerPickerBinding extends TimerPickerBaseBinding {
     private TimerPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cancel and confirm sit in slots 3 and 4, yet they come first in the parent constructor's
         // order.
-        super(bindingComponent, root, 0, (ImageView) bindings[(int) 3], (ImageView) bindings[(int) 4],
-                (RecyclerView) bindings[(int) 1], (RecyclerView) bindings[(int) 2]);
+        super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[4],
+                (RecyclerView) bindings[1], (RecyclerView) bindings[2]);
         this.dirtyFlags = -1L;
-        ((StkLinearLayout) bindings[(int) 0]).setTag(null);
+        ((StkLinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

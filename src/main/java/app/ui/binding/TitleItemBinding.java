@@ -28,9 +28,9 @@ public class TitleItemBinding extends TitleItemBaseBinding {
     }
 
     private TitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[(int) 1], (TextView) bindings[(int) 2]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
-        ((LinearLayout) bindings[(int) 0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
