@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cilxx.yxjj.sedr.R;
 
-import com.valtaza.midi.lib.model.MidFileBean;
 import com.valtaza.midi.lib.model.MidFileProvider;
 import com.valtaza.piano.lib.widget.PianoSongPlayer;
 
@@ -127,11 +126,11 @@ public class MusicListActivity extends BaseAc<MusicListBinding> {
             // otherwise both are added. The whole list is then redrawn so the collect icon shows
             // the new state.
             if (view.getId() == R.id.ivCollect) {
-                if (new MusicCollectHelper().isCollect((MidFileBean) mLibraryAdapter.getItem(pos))) {
-                    new MusicCollectHelper().del((MidFileBean) mLibraryAdapter.getItem(pos));
+                if (new MusicCollectHelper().isCollect(mLibraryAdapter.getItem(pos))) {
+                    new MusicCollectHelper().del(mLibraryAdapter.getItem(pos));
                     new IconCollectHelper().del(mLibraryAdapter.icons.get(pos));
                 }else {
-                    new MusicCollectHelper().add((MidFileBean) mLibraryAdapter.getItem(pos));
+                    new MusicCollectHelper().add(mLibraryAdapter.getItem(pos));
                     new IconCollectHelper().add(mLibraryAdapter.icons.get(pos));
                 }
                 mLibraryAdapter.notifyDataSetChanged();

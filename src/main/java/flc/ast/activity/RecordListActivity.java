@@ -266,7 +266,7 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
                 if (tmpPos != -1) {
                     // When old is 0, the tracked item is marked selected.
                     if (old == 0) {
-                        ((AudioBean) mRecordListAdapter.getItem(tmpPos)).setSelected(true);
+                        mRecordListAdapter.getItem(tmpPos).setSelected(true);
                     }
                     mRecordListAdapter.notifyItemChanged(tmpPos);
                 }
@@ -275,7 +275,7 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
             @Override
             public void onPlayChange(boolean isPlay) {
                 if (tmpPos != -1) {
-                    ((AudioBean) mRecordListAdapter.getItem(tmpPos)).setSelected(isPlay);
+                    mRecordListAdapter.getItem(tmpPos).setSelected(isPlay);
                     mRecordListAdapter.notifyItemChanged(tmpPos);
                 }
             }
@@ -325,7 +325,7 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
                     if (mAudioPlayer.isPlaying()) {
                         mAudioPlayer.stop();
                     }
-                    ((AudioBean) mRecordListAdapter.getItem(tmpPos)).setSelected(false);
+                    mRecordListAdapter.getItem(tmpPos).setSelected(false);
                     mRecordListAdapter.notifyItemChanged(tmpPos);
                 }
                 tmpPos = position;

@@ -8,7 +8,6 @@ import cilxx.yxjj.sedr.R;
 
 import app.adapter.NoteNumberAdapter;
 import app.adapter.NoteNumberListAdapter;
-import app.ui.binding.ActivityMetronomeBinding;
 import app.ui.binding.NoteBinding;
 
 import flc.ast.activity.MetronomeActivity.MetronomeNoteListener;
@@ -120,7 +119,7 @@ public class NoteDialog extends BaseSmartDialog<NoteBinding> implements View.OnC
                 if (listener != null) {
                     // Requires the listener to be a MetronomeNoteListener, or the cast throws.
                     MetronomeNoteListener noteListener = (MetronomeNoteListener) listener;
-                    ((ActivityMetronomeBinding) noteListener.activity.mDataBinding).tvNote.setText(currentNotes + "/" + currentBeats);
+                    noteListener.activity.mDataBinding.tvNote.setText(currentNotes + "/" + currentBeats);
                     noteListener.activity.mBeatSettingManager.setNotes(currentNotes);
                     noteListener.activity.mBeatSettingManager.setBeats(currentBeats);
                 }

@@ -12,7 +12,6 @@ import com.valtaza.piano.lib.model.StaffManager;
 import com.valtaza.piano.lib.widget.StaffNote;
 
 import app.adapter.StaffClefAdapter;
-import app.ui.binding.ActivityStaveBinding;
 import app.ui.binding.StaffSettingBinding;
 
 import flc.ast.activity.StaveActivity.StaveStaffSettingListener;
@@ -65,13 +64,13 @@ public class StaffSettingDialog extends BaseEventDialog<StaffSettingBinding> {
                 dismiss();
                 if (listener != null) {
                     StaveStaffSettingListener staffSettingListener = (StaveStaffSettingListener) listener;
-                    ((ActivityStaveBinding) staffSettingListener.activity.mDataBinding).staffView.setShowPrompt(StaffManager.getInstance().isShowPrompt());
+                    staffSettingListener.activity.mDataBinding.staffView.setShowPrompt(StaffManager.getInstance().isShowPrompt());
                     List<StaffNote> staffNotes = StaffManager.getInstance().next();
-                    ((ActivityStaveBinding) staffSettingListener.activity.mDataBinding).staffView.setNoteList(staffNotes);
+                    staffSettingListener.activity.mDataBinding.staffView.setNoteList(staffNotes);
                     // Assumes next() returned at least one note; an empty list throws here.
                     staffSettingListener.activity.mCurStaffNote = staffNotes.get(0);
-                    ((ActivityStaveBinding) staffSettingListener.activity.mDataBinding).pianoKeyBoard.checkMoveTo(staffSettingListener.activity.mCurStaffNote.code);
-                    ((ActivityStaveBinding) staffSettingListener.activity.mDataBinding).pianoKeyBoard.invalidate();
+                    staffSettingListener.activity.mDataBinding.pianoKeyBoard.checkMoveTo(staffSettingListener.activity.mCurStaffNote.code);
+                    staffSettingListener.activity.mDataBinding.pianoKeyBoard.invalidate();
                     staffSettingListener.activity.checkToShowPrompt();
                 }
             }

@@ -11,7 +11,6 @@ import cilxx.yxjj.sedr.R;
 import com.valtaza.beat.lib.core.BeatSoundType;
 
 import app.adapter.TimbreAdapter;
-import app.ui.binding.ActivityMetronomeBinding;
 import app.ui.binding.TimbreBinding;
 
 import flc.ast.activity.MetronomeActivity.MetronomeTimbreListener;
@@ -104,7 +103,7 @@ public class TimbreDialog extends BaseSmartDialog<TimbreBinding> implements View
                 dismiss();
                 if (listener != null) {
                     MetronomeTimbreListener timbreListener = (MetronomeTimbreListener) listener;
-                    ((ActivityMetronomeBinding) timbreListener.activity.mDataBinding).tvTimbre.setText(currentBeatSoundType.getName());
+                    timbreListener.activity.mDataBinding.tvTimbre.setText(currentBeatSoundType.getName());
                     timbreListener.activity.mBeatSettingManager.setBeatSoundType(currentBeatSoundType);
                 }
                 break;

@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import callback.ResultCallback;
 
 import stark.common.api.StkResApi;
+import stark.common.bean.StkResBean;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FastClickUtil;
@@ -160,12 +161,9 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
 
     private void getPianoTeachData() {
         StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/uide8sj59vx", StkResApi.createParamMap(1, 20),
-                new ResultCallback() {
+                new ResultCallback<List<StkResBean>>() {
                     @Override
-                    public void onResult(boolean success, String msg, Object data) {
-                        // The cast comes before the success check. Casting a null data gives null,
-                        // not an exception.
-                        List pianoTeachEssayInfos = (List) data;
+                    public void onResult(boolean success, String msg, List<StkResBean> pianoTeachEssayInfos) {
                         if (success) {
                             // A successful but empty or null result leaves the grid's current
                             // items in place.

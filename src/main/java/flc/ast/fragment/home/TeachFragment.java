@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import callback.ResultCallback;
 
 import stark.common.api.StkResApi;
+import stark.common.bean.StkResBean;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FastClickUtil;
@@ -37,12 +38,9 @@ public class TeachFragment extends BaseNoModelFragment<FragmentTeachBinding> {
 
     private void getPianoTeachData() {
         StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/xmUgwlvsz4v", StkResApi.createParamMap(1, 20),
-                new ResultCallback() {
+                new ResultCallback<List<StkResBean>>() {
                     @Override
-                    public void onResult(boolean success, String msg, Object data) {
-                        // The cast comes before the success check. A null data casts to null
-                        // without an exception.
-                        List pianoTeachEssayInfos = (List) data;
+                    public void onResult(boolean success, String msg, List<StkResBean> pianoTeachEssayInfos) {
                         if (success) {
                             // An empty or null result keeps whatever the grid already shows.
                             if (!ListUtils.isEmpty(pianoTeachEssayInfos)) {

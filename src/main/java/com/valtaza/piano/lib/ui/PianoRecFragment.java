@@ -119,11 +119,9 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
                     File[] files = new File[list.size()];
                     list.toArray(files);
                     // newest recordings first
-                    Comparator c = new Comparator() {
+                    Comparator<File> c = new Comparator<File>() {
                         @Override
-                        public int compare(Object o1, Object o2) {
-                            File file1 = (File) o1;
-                            File file2 = (File) o2;
+                        public int compare(File file1, File file2) {
                             // Passing file2 before file1 reverses Long.compare, so the larger
                             // lastModified value sorts first.
                             return Long.compare(file2.lastModified(), file1.lastModified());
