@@ -57,8 +57,7 @@ public class TitleItemBinding extends TitleItemBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         // This layout has no variables. The value is not stored, and every id is reported as
         // accepted.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
