@@ -40,8 +40,7 @@ public class PianoActivity extends BaseAc<PianoBaseBinding> implements RecorderL
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            String mmss = TimeUtil.getMmss(mRecorder.getRecordDuration());
-            mDataBinding.tvRecordTime.setText(mmss);
+            mDataBinding.tvRecordTime.setText(TimeUtil.getMmss(mRecorder.getRecordDuration()));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -104,11 +103,9 @@ public class PianoActivity extends BaseAc<PianoBaseBinding> implements RecorderL
         } else if (v.getId() == R.id.ivPianoRecordStop) {
             // When the recording is too short, only the tip is shown and the recorder is not
             // stopped.
-            boolean ret = mRecorder.isDurationEnough();
-            if (!ret) {
-                String s = getString(
-                    R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecDuration / 1000);
-                ToastUtils.showShort(s);
+            if (!mRecorder.isDurationEnough()) {
+                ToastUtils.showShort(getString(
+                    R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecDuration / 1000));
                 return;
             }
             mRecorder.stopRecord();
@@ -125,11 +122,9 @@ public class PianoActivity extends BaseAc<PianoBaseBinding> implements RecorderL
                         dialog.dismiss();
                         return;
                     }
-                    StringBuilder nameBuilder = new StringBuilder();
                     // The full path is built only to detect a clash in the record directory.
                     // rename receives just the new name plus the same extension.
-                    nameBuilder.append(mRecorder.getRecFolder()).append(File.separator).append(name).append(".").append(fileSuffix);
-                    String newFile = nameBuilder.toString();
+                    String newFile = mRecorder.getRecFolder() + File.separator + name + "." + fileSuffix;
                     List<File> files = FileUtils.listFilesInDir(mRecorder.getRecFolder());
                     // On a clash the dialog stays open so another name can be entered.
                     for (File file : files) {
@@ -138,9 +133,7 @@ public class PianoActivity extends BaseAc<PianoBaseBinding> implements RecorderL
                             return;
                         }
                     }
-                    StringBuilder builder = new StringBuilder();
-                    String fileName = builder.append(name).append(".").append(fileSuffix).toString();
-                    FileUtils.rename(mRecorder.recFilePath, fileName);
+                    FileUtils.rename(mRecorder.recFilePath, name + "." + fileSuffix);
                     dialog.dismiss();
                     ToastUtils.showShort(R.string.record_success);
                 }

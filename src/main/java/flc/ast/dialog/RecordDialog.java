@@ -66,8 +66,6 @@ public class RecordDialog extends BaseEventDialog<RecordBinding> implements View
 
             @Override
             public void afterTextChanged(Editable s) {
-                int selectionStart = mContentDataBinding.etName.getSelectionStart();
-                int selectionEnd = mContentDataBinding.etName.getSelectionEnd();
                 // Text past the limit, typed or pasted, is cut to 24 characters, restored and the
                 // cursor put at 24.
                 if (lastText.length() > 24) {

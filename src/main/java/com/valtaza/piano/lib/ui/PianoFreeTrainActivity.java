@@ -114,8 +114,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
     private void clickRecord() {
         // IDLE means this tap starts a recording. Any other state means this tap tries to stop it.
         if (mRecorder.state == RecordState.IDLE) {
-            String[] per = {Manifest.permission.RECORD_AUDIO};
-            PermissionUtils permissionUtils = PermissionUtils.permission(per);
+            PermissionUtils permissionUtils = PermissionUtils.permission(Manifest.permission.RECORD_AUDIO);
             permissionUtils.callback(new PermissionUtils.SingleCallback() {
                 @Override
                 public void callback(boolean isAllGranted, @NonNull List<String> granted, @NonNull List<String> deniedForever, @NonNull List<String> denied) {
