@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;
@@ -92,7 +93,7 @@ public class NoteDetailActivity extends BaseAc<NoteDetailBinding> {
             // reset the viewer's shared state, then show the single image
             viewerSpec.listData = null;
             viewerSpec.theme = R.style.ImageViewerTheme;
-            viewerSpec.orientation = 3;
+            viewerSpec.orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
             // A single-item list holding only the thumbnail URL.
             ArrayList images = new ArrayList<>();
             images.add(url);

@@ -63,7 +63,7 @@ public class NoteDialog extends BaseSmartDialog<NoteBinding> implements View.OnC
             }
         }
 
-        PickerLayoutManager layoutManager1 = new PickerLayoutManager(getContext(), 1, false, 0, .5f, true);
+        PickerLayoutManager layoutManager1 = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, .5f, true);
         mDataBinding.rvNotes.setLayoutManager(layoutManager1);
         NoteNumberListAdapter noteNumberAdapter = new NoteNumberListAdapter();
         mDataBinding.rvNotes.setAdapter(noteNumberAdapter);
@@ -91,7 +91,7 @@ public class NoteDialog extends BaseSmartDialog<NoteBinding> implements View.OnC
             }
         }
 
-        PickerLayoutManager layoutManager2 = new PickerLayoutManager(getContext(), 1, false, 0, .5f, true);
+        PickerLayoutManager layoutManager2 = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, .5f, true);
         mDataBinding.rvBeats.setLayoutManager(layoutManager2);
         NoteNumberAdapter beatNumberAdapter = new NoteNumberAdapter();
         mDataBinding.rvBeats.setAdapter(beatNumberAdapter);

@@ -54,7 +54,7 @@ public class TimerDialog extends BaseSmartDialog<TimerPickerBaseBinding> impleme
         for (int i = 0; i < 60; i++) {
             minuteList.add(i);
         }
-        PickerLayoutManager pickerLayoutManager = new PickerLayoutManager(getContext(), 1, false, 0, 0.5f, true);
+        PickerLayoutManager pickerLayoutManager = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, 0.5f, true);
         mDataBinding.rvMinute.setLayoutManager(pickerLayoutManager);
         NoteNumberListAdapter timerListAdapter = new NoteNumberListAdapter();
         mDataBinding.rvMinute.setAdapter(timerListAdapter);
@@ -74,7 +74,7 @@ public class TimerDialog extends BaseSmartDialog<TimerPickerBaseBinding> impleme
         for (int i = 1; i < 60; i++) {
             secondList.add(i);
         }
-        PickerLayoutManager secondPickerLayoutManager = new PickerLayoutManager(getContext(), 1, false, 0, 0.5f, true);
+        PickerLayoutManager secondPickerLayoutManager = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, 0.5f, true);
         mDataBinding.rvSecond.setLayoutManager(secondPickerLayoutManager);
         NoteNumberAdapter secondTimerListAdapter = new NoteNumberAdapter();
         mDataBinding.rvSecond.setAdapter(secondTimerListAdapter);

@@ -216,7 +216,7 @@ public class PianoSongsTest {
         Activity t = Robolectric.buildActivity(UtilsTransActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         ShadowActivity.PermissionsRequest req = shadowOf(t).getLastRequestedPermission();
         assertEquals(asList(android.Manifest.permission.RECORD_AUDIO), asList(req.requestedPermissions));
-        t.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{-1});
+        t.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         assertEquals(RecordState.IDLE, AudioRecorder.getInstance().state);
         assertEquals(a.getString(R.string.piano_req_rec_audio_per_tip), shadowOf(dialog()).getMessage().toString());
         c.destroy();
