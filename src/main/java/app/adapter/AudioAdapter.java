@@ -29,8 +29,8 @@ public class AudioAdapter extends BaseDBRVAdapter<AudioBean, AudioItemBaseBindin
         // Duration comes from the file at the item's path each time the row binds.
         audioStyleBinding.durationText.setText(TimeUtils.millis2String(MediaUtil.getDuration(item.getPath()), "mm:ss"));
 
-        audioStyleBinding.collectIcon.setSelected(item.isSelected());
-        // The name text is always selected here, while collectIcon mirrors the item's selected
+        audioStyleBinding.playIcon.setSelected(item.isSelected());
+        // The name text is always selected here, while playIcon mirrors the item's selected
         // flag.
         audioStyleBinding.nameText.setSelected(true);
     }

@@ -31,8 +31,8 @@ public class AudioRecordAdapter extends BaseDBRVAdapter<RecordBean, AudioRecordI
         audioRecordStyleBinding.durationText.setText(TimeUtils.millis2String(MediaUtil.getDuration(item.getPath()), "mm:ss"));
         audioRecordStyleBinding.nameText.setText(item.getName());
 
-        audioRecordStyleBinding.collectIcon.setSelected(item.isSelected());
-        // The name text is selected on every row; only collectIcon follows item.isSelected().
+        audioRecordStyleBinding.playIcon.setSelected(item.isSelected());
+        // The name text is selected on every row; only playIcon follows item.isSelected().
         audioRecordStyleBinding.nameText.setSelected(true);
     }
 }

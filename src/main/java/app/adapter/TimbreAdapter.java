@@ -30,9 +30,9 @@ public class TimbreAdapter extends BaseDBRVAdapter<BeatSoundType, TimbreItemBase
         int pos = holder.getBindingAdapterPosition();
         // Name and indicator share one selected state, compared against the binding adapter
         // position.
-        boolean b = pos == selectedPosition;
-        timbreItemBinding.nameText.setSelected(b);
-        timbreItemBinding.indicator.setSelected(b);
+        boolean selected = pos == selectedPosition;
+        timbreItemBinding.nameText.setSelected(selected);
+        timbreItemBinding.indicator.setSelected(selected);
     }
 
 }

@@ -11,7 +11,7 @@ import databinding.StaticBinding;
  */
 public abstract class AudioItemBaseBinding extends StaticBinding {
 
-    public final ImageView collectIcon;
+    public final ImageView playIcon;
 
     public final TextView dateText;
 
@@ -19,9 +19,9 @@ public abstract class AudioItemBaseBinding extends StaticBinding {
 
     public final TextView nameText;
 
-    public AudioItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView collectIcon, TextView dateText, TextView durationText, TextView nameText) {
+    public AudioItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView playIcon, TextView dateText, TextView durationText, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.collectIcon = collectIcon;
+        this.playIcon = playIcon;
         this.dateText = dateText;
         this.durationText = durationText;
         this.nameText = nameText;

@@ -10,7 +10,7 @@ import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
  * Holds the note detail screen's views: back, collect and full-screen icons, the image, the two
- * event containers, the like text (tvLike) and the name.
+ * event containers, the like text and the name.
  */
 public abstract class NoteDetailBinding extends ViewDataBinding {
 
@@ -26,11 +26,11 @@ public abstract class NoteDetailBinding extends ViewDataBinding {
 
     public final StkRelativeLayout eventContainer5;
 
-    public final TextView tvContent;
+    public final TextView tvLike;
 
     public final TextView tvName;
 
-    public NoteDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, ImageView ivCollect, ImageView ivImage, ImageView ivSee, StkRelativeLayout eventContainer1, StkRelativeLayout eventContainer5, TextView tvContent, TextView tvName) {
+    public NoteDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, ImageView ivCollect, ImageView ivImage, ImageView ivSee, StkRelativeLayout eventContainer1, StkRelativeLayout eventContainer5, TextView tvLike, TextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
         this.ivCollect = ivCollect;
@@ -38,7 +38,7 @@ public abstract class NoteDetailBinding extends ViewDataBinding {
         this.ivSee = ivSee;
         this.eventContainer1 = eventContainer1;
         this.eventContainer5 = eventContainer5;
-        this.tvContent = tvContent;
+        this.tvLike = tvLike;
         this.tvName = tvName;
     }
 }

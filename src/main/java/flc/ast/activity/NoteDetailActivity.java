@@ -57,7 +57,7 @@ public class NoteDetailActivity extends BaseAc<NoteDetailBinding> {
         mDataBinding.tvName.setText(mResBean.getName());
         // Selected state lets the name scroll when the view is set to marquee ellipsizing.
         mDataBinding.tvName.setSelected(true);
-        mDataBinding.tvContent.setText(mLikeDesc);
+        mDataBinding.tvLike.setText(mLikeDesc);
         Glide.with(this).load(mResBean.getThumbUrl()).into(mDataBinding.ivImage);
 
         mDataBinding.ivBack.setOnClickListener(this);

@@ -136,7 +136,7 @@ public class EssayNoteScreensTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         NoteDetailActivity a = Robolectric.buildActivity(NoteDetailActivity.class, open).setup().get();
         assertEquals("Ode to Joy", a.mDataBinding.tvName.getText().toString());
-        assertEquals("12 likes", a.mDataBinding.tvContent.getText().toString());
+        assertEquals("12 likes", a.mDataBinding.tvLike.getText().toString());
         click(a.mDataBinding.ivCollect);
         assertTrue(a.mDataBinding.ivCollect.isSelected());
         assertTrue(new NoteCollectHelper().isCollect(note));
