@@ -10,66 +10,66 @@ public class BeatSettingManager {
     private static final int MIN_TEMPO = 30;
     private static final int MAX_TEMPO = 240;
 
-    private final SPUtils sSpUtils = SPUtils.getInstance("beat");
+    private final SPUtils spUtils = SPUtils.getInstance("beat");
 
     /** The note value of one beat: 1, 2, 4, 8 or 16. */
     public int getNotes() {
-        return sSpUtils.getInt("key_notes", 4);
+        return spUtils.getInt("key_notes", 4);
     }
 
     public void setNotes(int notes) {
-        sSpUtils.put("key_notes", notes);
+        spUtils.put("key_notes", notes);
     }
 
     /** Beats in a bar, 1..16. */
     public int getBeats() {
-        return sSpUtils.getInt("key_beats", 4);
+        return spUtils.getInt("key_beats", 4);
     }
 
     public void setBeats(int beats) {
-        sSpUtils.put("key_beats", beats);
+        spUtils.put("key_beats", beats);
     }
 
     /** Beats per minute. */
     public int getTempo() {
-        return sSpUtils.getInt("key_tempo", 120);
+        return spUtils.getInt("key_tempo", 120);
     }
 
     /** Kept within MIN_TEMPO..MAX_TEMPO. */
     public void setTempo(int tempo) {
-        sSpUtils.put("key_tempo", Math.max(MIN_TEMPO, Math.min(MAX_TEMPO, tempo)));
+        spUtils.put("key_tempo", Math.max(MIN_TEMPO, Math.min(MAX_TEMPO, tempo)));
     }
 
     public BeatSoundType getBeatSoundType() {
-        return BeatSoundType.values()[sSpUtils.getInt("key_sound_type", 0)];
+        return BeatSoundType.values()[spUtils.getInt("key_sound_type", 0)];
     }
 
     public void setBeatSoundType(BeatSoundType type) {
-        sSpUtils.put("key_sound_type", type.ordinal());
+        spUtils.put("key_sound_type", type.ordinal());
     }
 
     public boolean isOpenFlash() {
-        return sSpUtils.getBoolean("key_flash", false);
+        return spUtils.getBoolean("key_flash", false);
     }
 
     public void setOpenFlash(boolean open) {
-        sSpUtils.put("key_flash", open);
+        spUtils.put("key_flash", open);
     }
 
     public boolean isOpenVibrate() {
-        return sSpUtils.getBoolean("key_vibrate", false);
+        return spUtils.getBoolean("key_vibrate", false);
     }
 
     public void setOpenVibrate(boolean open) {
-        sSpUtils.put("key_vibrate", open);
+        spUtils.put("key_vibrate", open);
     }
 
     /** Counts each beat with a voice instead of the timbre. */
     public boolean isSoundByHuman() {
-        return sSpUtils.getBoolean("key_human", false);
+        return spUtils.getBoolean("key_human", false);
     }
 
     public void setSoundByHuman(boolean byHuman) {
-        sSpUtils.put("key_human", byHuman);
+        spUtils.put("key_human", byHuman);
     }
 }

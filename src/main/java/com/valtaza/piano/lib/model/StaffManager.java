@@ -21,29 +21,29 @@ public class StaffManager {
     private int exerciseCount = 0;
     private boolean showPrompt = true;
 
-    private SPUtils sSpUtils;
+    private SPUtils spUtils;
     private static StaffManager sInstance;
 
     private StaffManager() {
-        sSpUtils = SPUtils.getInstance("staff");
+        spUtils = SPUtils.getInstance("staff");
         // The clef is stored as an enum ordinal, with HIGH as the default. Reordering
         // StaffClefType constants changes which clef a stored value restores.
-        staffClefType = StaffClefType.get(sSpUtils.getInt("key_staff_type", StaffClefType.HIGH.ordinal()));
-        exerciseCount = sSpUtils.getInt("key_exercise_count", 0);
-        showPrompt = sSpUtils.getBoolean("key_show_prompt", true);
+        staffClefType = StaffClefType.get(spUtils.getInt("key_staff_type", StaffClefType.HIGH.ordinal()));
+        exerciseCount = spUtils.getInt("key_exercise_count", 0);
+        showPrompt = spUtils.getBoolean("key_show_prompt", true);
     }
 
     public void completeOneExercise() {
         // Persisted after every completed exercise, so the count survives a restart.
         exerciseCount++;
-        sSpUtils.put("key_exercise_count", exerciseCount);
+        spUtils.put("key_exercise_count", exerciseCount);
     }
 
     public void setShowPrompt(boolean isShow) {
         // Writes only when the value actually changes.
         if (showPrompt != isShow) {
             showPrompt = isShow;
-            sSpUtils.put("key_show_prompt", isShow);
+            spUtils.put("key_show_prompt", isShow);
         }
     }
 
@@ -52,7 +52,7 @@ public class StaffManager {
         if (staffClefType == null) return;
         if (this.staffClefType == staffClefType) return;
         this.staffClefType = staffClefType;
-        sSpUtils.put("key_staff_type", staffClefType.ordinal());
+        spUtils.put("key_staff_type", staffClefType.ordinal());
     }
 
     /**

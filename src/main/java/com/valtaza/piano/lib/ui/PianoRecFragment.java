@@ -247,8 +247,8 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
                     // The duplicate check runs against the adapter's list, not the directory, so
                     // only files shown here are compared.
                     List<File> files = mRecFileAdapter.getData();
-                    for (File file : files) {
-                        if (file.getAbsolutePath().equals(newPath)) {
+                    for (File shownFile : files) {
+                        if (shownFile.getAbsolutePath().equals(newPath)) {
                             ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             return;
                         }

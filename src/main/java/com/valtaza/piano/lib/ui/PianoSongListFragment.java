@@ -60,7 +60,7 @@ public class PianoSongListFragment extends BaseNoModelFragment<FragmentPianoSong
     }
 
     @Override
-    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.btnAppreciate) {
             // The whole shown list and the tapped index are passed on, so the index must refer to
             // the adapter's current data.
@@ -73,7 +73,7 @@ public class PianoSongListFragment extends BaseNoModelFragment<FragmentPianoSong
     }
 
     @Override
-    public boolean onItemLongClick(BaseQuickAdapter baseRecyclerAdapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // Returns true even when deletion is off, so the long press always counts as handled.
         if (!canDel) {
             return true;

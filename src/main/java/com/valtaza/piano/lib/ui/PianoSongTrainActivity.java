@@ -281,7 +281,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
 
         mDataBinding.songPlayer.setMode(sMode);
         mDataBinding.songPlayer.setReleaseSoundWhenDetachWindow(false);
-        mDataBinding.songPlayer.setPianoMoveListener(this::onStaffMoved);
+        mDataBinding.songPlayer.setPianoMoveListener(this::onPianoMoved);
         mDataBinding.songPlayer.setAddPianoListener(this::onKeyBoardRatioChanged);
     }
 
@@ -290,7 +290,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
         createMidiProcessorAndPlay();
     }
 
-    private void onStaffMoved(float progress) {
+    private void onPianoMoved(float progress) {
         mDataBinding.keyBoardIndicator.moveTo(progress);
     }
 

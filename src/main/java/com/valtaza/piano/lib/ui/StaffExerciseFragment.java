@@ -132,7 +132,7 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
      * Any press cancels a pending prompt. A wrong press restarts the 5 s timer. A correct result
      * counts the exercise and loads the next one after 1000 ms.
      */
-    private void onExerciseResult(int count, boolean pressed, boolean checkResult) {
+    private void onExerciseResult(int keyCode, boolean pressed, boolean checkResult) {
         if (pressed) {
             mHandler.removeCallbacks(taskPrompt);
             if (!checkResult) {
