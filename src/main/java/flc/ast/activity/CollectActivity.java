@@ -106,7 +106,7 @@ public class CollectActivity extends BaseAc<CollectBinding> {
             // move the highlight.
             mTabAdapter.selectedPosition = position;
             mTabAdapter.notifyDataSetChanged();
-            getCurrentIndex(position);
+            showCollectTab(position);
         } else if (adapter instanceof RecommendPlayAdapter) {
             if (view.getId() == R.id.ivMusicListAppreciate) {
                 // The whole list and the tapped position are passed so the player can move on to
@@ -132,7 +132,7 @@ public class CollectActivity extends BaseAc<CollectBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        getCurrentIndex(mTabAdapter.selectedPosition);
+        showCollectTab(mTabAdapter.selectedPosition);
     }
 
     /**
@@ -140,7 +140,7 @@ public class CollectActivity extends BaseAc<CollectBinding> {
      * layout manager and adapter. A non-empty list returns early; an empty list or an unknown tab
      * falls through to the empty view.
      */
-    private void getCurrentIndex(int position) {
+    private void showCollectTab(int position) {
 
         switch (position) {
             case 0:

@@ -115,8 +115,8 @@ public class EssayDetailActivity extends BaseAc<EssayDetailBinding> {
 
     public class TitleChromeClient extends BrowserView.BrowserChromeClient {
 
-        public TitleChromeClient(BrowserView x5WebView) {
-            super(x5WebView);
+        public TitleChromeClient(BrowserView browserView) {
+            super(browserView);
         }
 
         @Override
@@ -142,9 +142,9 @@ public class EssayDetailActivity extends BaseAc<EssayDetailBinding> {
     /**
      * Launches the detail screen for the given article, passed under the "data" extra.
      */
-    public static void start(Context mContext, StkResBean stkResBean) {
-        Intent intent = IntentUtil.getIntent(mContext, EssayDetailActivity.class);
+    public static void start(Context context, StkResBean stkResBean) {
+        Intent intent = IntentUtil.getIntent(context, EssayDetailActivity.class);
         intent.putExtra("data", stkResBean);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }

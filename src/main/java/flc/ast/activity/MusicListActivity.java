@@ -86,8 +86,8 @@ public class MusicListActivity extends BaseAc<MusicListBinding> {
         getTabData();
         getChildrenSongIconData();
         getClassicIconData();
-        getDanceData();
-        getMoreData();
+        getDanceIconData();
+        getMoreIconData();
         // icons is assigned before setNewInstance so that the new rows bind against the matching
         // icon list.
         mLibraryAdapter.icons = mChildrenSongIconList;
@@ -196,7 +196,7 @@ public class MusicListActivity extends BaseAc<MusicListBinding> {
         mClassicIconList.add(R.drawable.aa0111_33);
     }
 
-    private void getDanceData() {
+    private void getDanceIconData() {
         mDanceIconList.add(R.drawable.aa0111_26);
         mDanceIconList.add(R.drawable.aa0111_27);
         mDanceIconList.add(R.drawable.aa0111_3);
@@ -215,7 +215,7 @@ public class MusicListActivity extends BaseAc<MusicListBinding> {
         mDanceIconList.add(R.drawable.aa0111_33);
     }
 
-    private void getMoreData() {
+    private void getMoreIconData() {
         mMoreIconList.add(R.drawable.aa0111_38);
         mMoreIconList.add(R.drawable.aa0111_37);
         mMoreIconList.add(R.drawable.aa0111_20);

@@ -261,11 +261,11 @@ public class RecordListActivity extends BaseAc<ListBaseBinding> {
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
 
             @Override
-            public void onUpdatePlayTime(int old, int total) {
+            public void onUpdatePlayTime(int curPlayTime, int duration) {
                 // Callbacks are ignored while no item is tracked.
                 if (tmpPos != -1) {
-                    // When old is 0, the tracked item is marked selected.
-                    if (old == 0) {
+                    // When curPlayTime is 0, the tracked item is marked selected.
+                    if (curPlayTime == 0) {
                         mRecordListAdapter.getItem(tmpPos).setSelected(true);
                     }
                     mRecordListAdapter.notifyItemChanged(tmpPos);

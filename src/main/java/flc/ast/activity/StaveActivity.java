@@ -40,7 +40,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     private String mRightKey = "right";
-    private String ErrKey = "err";
+    private String mErrKey = "err";
 
 
     @Override
@@ -51,7 +51,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
 
         // The counts carry over from earlier sessions and default to 0.
         mCurRightCount = SPUtil.getInt(mContext, mRightKey, 0);
-        mCurErrCount = SPUtil.getInt(mContext, ErrKey, 0);
+        mCurErrCount = SPUtil.getInt(mContext, mErrKey, 0);
         // The displayed number is the completed count plus one, so a count of 0 shows 1.
         mDataBinding.passIndexText.setText(getString(R.string.index_pass_text, StaffManager.getInstance().getExerciseCount() + 1));
         mDataBinding.rightCountText.setText(getString(R.string.right_text) + mCurRightCount);
@@ -152,7 +152,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
             }
         } else {
             ToastUtils.showShort(R.string.err_tips);
-            SPUtil.putInt(mContext, ErrKey, ++mCurErrCount);
+            SPUtil.putInt(mContext, mErrKey, ++mCurErrCount);
             mDataBinding.errorCountText.setText(getString(R.string.error_text) + mCurErrCount);
         }
         // A finished group is counted at once, and the next group loads 1000 ms later.

@@ -63,14 +63,14 @@ public class NoteDialog extends BaseSmartDialog<NoteBinding> implements View.OnC
             }
         }
 
-        PickerLayoutManager layoutManager1 = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, .5f, true);
-        mDataBinding.rvNotes.setLayoutManager(layoutManager1);
+        PickerLayoutManager noteLayoutManager = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, .5f, true);
+        mDataBinding.rvNotes.setLayoutManager(noteLayoutManager);
         NoteNumberListAdapter noteNumberAdapter = new NoteNumberListAdapter();
         mDataBinding.rvNotes.setAdapter(noteNumberAdapter);
         noteNumberAdapter.setList(notes);
         // Picking only updates currentNotes; nothing reaches the activity until confirm.
-        layoutManager1.scrollToPosition(notePosition);
-        layoutManager1.onPickListener = new PickerLayoutManager.OnPickListener() {
+        noteLayoutManager.scrollToPosition(notePosition);
+        noteLayoutManager.onPickListener = new PickerLayoutManager.OnPickListener() {
             @Override
             public void onPick(View view, int position) {
                 currentNotes = noteNumberAdapter.getItem(position);
@@ -91,13 +91,13 @@ public class NoteDialog extends BaseSmartDialog<NoteBinding> implements View.OnC
             }
         }
 
-        PickerLayoutManager layoutManager2 = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, .5f, true);
-        mDataBinding.rvBeats.setLayoutManager(layoutManager2);
+        PickerLayoutManager beatLayoutManager = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, .5f, true);
+        mDataBinding.rvBeats.setLayoutManager(beatLayoutManager);
         NoteNumberAdapter beatNumberAdapter = new NoteNumberAdapter();
         mDataBinding.rvBeats.setAdapter(beatNumberAdapter);
         beatNumberAdapter.setList(beats);
-        layoutManager2.scrollToPosition(beatPosition);
-        layoutManager2.onPickListener = new PickerLayoutManager.OnPickListener() {
+        beatLayoutManager.scrollToPosition(beatPosition);
+        beatLayoutManager.onPickListener = new PickerLayoutManager.OnPickListener() {
             @Override
             public void onPick(View view, int position) {
                 currentBeats = beatNumberAdapter.getItem(position);

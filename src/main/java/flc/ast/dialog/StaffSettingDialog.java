@@ -26,7 +26,7 @@ import stark.common.basic.base.BaseEventDialog;
  */
 public class StaffSettingDialog extends BaseEventDialog<StaffSettingBinding> {
 
-    private StaffClefAdapter mClassifyAdapter;
+    private StaffClefAdapter mStaffClefAdapter;
     private OnStaffSettingListener listener;
 
     public StaffSettingDialog(Activity activity) {
@@ -41,11 +41,11 @@ public class StaffSettingDialog extends BaseEventDialog<StaffSettingBinding> {
     @Override
     public void initContentView(View contentView) {
         mContentDataBinding.rvStaffClef.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        mClassifyAdapter = new StaffClefAdapter();
-        mContentDataBinding.rvStaffClef.setAdapter(mClassifyAdapter);
+        mStaffClefAdapter = new StaffClefAdapter();
+        mContentDataBinding.rvStaffClef.setAdapter(mStaffClefAdapter);
         // One cell per StaffClefType, in declaration order.
-        mClassifyAdapter.setList(getData());
-        mClassifyAdapter.setOnItemClickListener((adapter, view, position) -> {
+        mStaffClefAdapter.setList(getData());
+        mStaffClefAdapter.setOnItemClickListener((adapter, view, position) -> {
             StaffClefType data = ((StaffClefAdapter) adapter).getItem(position);
             // Tapping the current clef does nothing. Otherwise the singleton changes and the whole
             // grid redraws, so both the old and new cells refresh.

@@ -53,12 +53,12 @@ public class NoteBookFragment extends BaseNoModelFragment<FragmentNoteBookBindin
         // A random song is picked and passed to RandomUtil with the count 20 to choose the shown
         // items.
         int musicIndex = MathUtil.randomInt(0, mAllMusicList.size() - 1);
-        MidFileBean catInfoBean = mAllMusicList.get(musicIndex);
-        List<MidFileBean> musicBeans = RandomUtil.randomGetItems(mAllMusicList, catInfoBean, 20);
+        MidFileBean seedSong = mAllMusicList.get(musicIndex);
+        List<MidFileBean> musicBeans = RandomUtil.randomGetItems(mAllMusicList, seedSong, 20);
 
         int iconIndex = MathUtil.randomInt(0, mImageIconList.size() - 1);
-        Integer ImageIconId = mImageIconList.get(iconIndex);
-        List<Integer> iconIds = RandomUtil.randomGetItems(mImageIconList, ImageIconId, 20);
+        Integer seedIconId = mImageIconList.get(iconIndex);
+        List<Integer> iconIds = RandomUtil.randomGetItems(mImageIconList, seedIconId, 20);
         // The icon list is set before setNewInstance so that rows bound by the new data read the
         // new icons.
         mRecommendMusicAdapter.icons = iconIds;
