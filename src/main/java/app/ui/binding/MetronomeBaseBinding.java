@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the metronome screen's metronome and stave texts. Both are fixed once the binding is
+ * Holds the helper tab's metronome and stave entries. Both are fixed once the binding is
  * built.
  */
 public abstract class MetronomeBaseBinding extends ViewDataBinding {

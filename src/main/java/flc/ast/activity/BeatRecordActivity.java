@@ -173,16 +173,16 @@ public class BeatRecordActivity extends BaseAc<BeatRecordBinding> {
                 String ext = FileUtils.getFileExtension(record.getPath());
                 List<RecordBean> data = mRecordAdapter.getData();
                 // reject a name already used by another record
-                boolean flag = false;
+                boolean nameTaken = false;
                 for (RecordBean bean : data) {
                     // The check compares full names with the extension, e.g. "take" with "mp3"
                     // clashes with an existing "take.mp3".
                     if (bean.getName().equals(content + "." + ext)) {
-                        flag = true;
+                        nameTaken = true;
                         break;
                     }
                 }
-                if (flag) {
+                if (nameTaken) {
                     ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                 } else {
                     // The rename runs in the background; the row's name and path are then updated
@@ -194,8 +194,8 @@ public class BeatRecordActivity extends BaseAc<BeatRecordBinding> {
                         }
 
                         @Override
-                        public void accept(Boolean aBoolean) {
-                            if (!aBoolean) {
+                        public void accept(Boolean renamed) {
+                            if (!renamed) {
                                 dialog.dismiss();
                                 return;
                             }
